@@ -1,0 +1,135 @@
+package app.shared;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.Fa;
+import com.google.android.gms.internal.ads.Hq;
+import com.calritia.video.maker.with.music.photo.animation.pcpe.Splashscreen;
+
+/**
+ * mode selects both the branch and the expected target type. 0 expects an AdLoadHandler, 1 and 2
+ * an InterstitialLoadCallback, and others an Hq. A mismatched target throws on the cast.
+ */
+public final class AdEventCallback extends Q2.u_2 {
+        public final int mode;
+        public final Object target;
+        public AdEventCallback(AbstractAdViewAdapter adapter, d3.j_2 listener) {
+            // Mode 3 sends every callback to the default branches.
+            this.mode = 3;
+            this.target = listener;
+        }
+        
+    public AdEventCallback(c3.b_2 owner, int message) {
+        // Values outside 0 to 2 also take the default branches and require target to be an Hq.
+        this.mode = message;
+        this.target = owner;
+    }
+    
+    @Override
+    public final void a() {
+        switch (this.mode) {
+            case 0: {
+                Log.d("interstitialAd==>", "The ad was dismissed.");
+                // The dialog is dismissed only if it exists and is showing.
+                Dialog loadingDialog = InterstitialAdManager.loadingDialog;
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    InterstitialAdManager.loadingDialog.dismiss();
+                }
+                InterstitialAdManager pendingAd = InterstitialAdManager.pendingAd;
+                if (pendingAd != null) {
+                    // pendingAd is cleared after proceed(), so a later dismissal does not run it
+                    // twice.
+                    pendingAd.proceed();
+                    InterstitialAdManager.pendingAd = null;
+                }
+                break;
+            }
+            case 1: {
+                Splashscreen splash = ((InterstitialLoadCallback) this.target).splash;
+                Log.d("interstitialAd==>", "The ad was dismissed.");
+                splash.openNextScreen();
+                break;
+            }
+            case 2: {
+                Splashscreen splash2 = ((InterstitialLoadCallback) this.target).splash;
+                Log.d("interstitialAd==>", "The ad was dismissed.");
+                splash2.openNextScreen();
+                break;
+            }
+            default: {
+                Hq hq = (Hq) this.target;
+                t3.v_2.c("#008 Must be called on the main UI thread.");
+                b3.j_2.d("Adapter called onAdClosed.");
+                // A RemoteException is logged and swallowed, so the close callback always returns
+                // normally.
+                try {
+                    ((Fa) hq.m).c();
+                } catch (RemoteException e) {
+                	b3.j_2.k("#007 Could not call remote method.", e);
+                }
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public void c() {
+        switch (mode) {
+            case 0: {
+                Log.d("interstitialAd==>", "The ad failed to show.");
+                Activity activity = ((AdLoadHandler) this.target).activity;
+                Q2.e_2 builder = new Q2.e_2(2);
+                Q2.f_2 request = new Q2.f_2(builder);
+                // Mode 0 retries with an AdLoadHandler in mode 1. Mode 1 reloads with an
+                // InterstitialLoadCallback whose ad then uses mode 2. Mode 2 gives up and opens
+                // the next screen, which bounds the retries.
+                c3.a_2.a(activity, activity.getString(2131951620), request, new AdLoadHandler(activity, 1));
+                break;
+            }
+            case 1: {
+                Log.d("interstitialAd==>", "The ad failed to show.");
+                Splashscreen splash = ((InterstitialLoadCallback) this.target).splash;
+                Q2.e_2 builder = new Q2.e_2(2);
+                Q2.f_2 request = new Q2.f_2(builder);
+                c3.a_2.a(splash, splash.getString(2131951620), request, new InterstitialLoadCallback(splash, 1));
+                break;
+            }
+            case 2: {
+                Splashscreen splash = ((InterstitialLoadCallback) this.target).splash;
+                Log.d("interstitialAd==>", "The ad failed to show.");
+                splash.openNextScreen();
+                break;
+            }
+            // Mode 3 ignores a failure to show.
+            default:
+            	break;
+        }
+    }
+
+    @Override
+    public final void e() {
+        switch (mode) {
+            // Modes 0 to 2 only log when the ad is shown.
+            case 0:
+            case 1:
+            case 2:
+                Log.d("interstitialAd==>", "The ad was shown.");
+                break;
+            default: {
+                Hq hq = (Hq) this.target;
+                t3.v_2.c("#008 Must be called on the main UI thread.");
+                b3.j_2.d("Adapter called onAdOpened.");
+                try {
+                    ((Fa) hq.m).s();
+                } catch (RemoteException e) {
+                    b3.j_2.k("#007 Could not call remote method.", e);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.shared;
+
+import android.app.Activity;
+import android.util.Log;
+
+import Q2.e_2;
+import Q2.f_2;
+import Q2.k_2;
+import c3.a_2;
+import c3.b_2;
+
+/**
+ * Load callback for the interstitial flow. Type 0 is the first request, started by
+ * InterstitialAdManager.showAd. Type 1 is the single retry started from b, so each showAd call
+ * makes at most two requests.
+ */
+public final class AdLoadHandler extends b_2 {
+
+    public final int type;
+    public final Activity activity;
+
+    public AdLoadHandler(Activity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    // Called when the interstitial ad has loaded: hides the loading dialog and shows it.
+    @Override
+    public final void d(Object obj) {
+        switch (type) {
+            case 0:
+                a_2 interstitialAd1 = (a_2) obj;
+                Log.i("interstitialAd==>", "onAdLoaded");
+                if (interstitialAd1 != null) {
+                    // The loading dialog is non-cancelable. Only this dismissal or the ones in the
+                    // failure and show callbacks close it.
+                    if (InterstitialAdManager.loadingDialog != null
+                            && InterstitialAdManager.loadingDialog.isShowing()) {
+                        InterstitialAdManager.loadingDialog.dismiss();
+                    }
+                    interstitialAd1.c(activity);
+                }
+
+                // The first request attaches AdEventCallback, while the retry attaches
+                // AdShowCallback below.
+                interstitialAd1.b(new AdEventCallback(this, 0));
+                break;
+            default:
+
+                a_2 interstitialAd = (a_2) obj;
+                Log.i("interstitialAd==>", "onAdLoaded");
+                if (interstitialAd != null) {
+                    if (InterstitialAdManager.loadingDialog != null
+                            && InterstitialAdManager.loadingDialog.isShowing()) {
+                        InterstitialAdManager.loadingDialog.dismiss();
+                    }
+                    interstitialAd.c(activity);
+                }
+
+                interstitialAd.b(new AdShowCallback());
+                break;
+        }
+    }
+
+    // Called when loading fails: the first attempt retries with another ad unit, the retry gives up.
+    @Override
+    public final void b(k_2 adError) {
+        switch (type) {
+            case 0:
+                Log.i("interstitialAd==>", (String) adError.c);
+                // A fresh e_2(2) is built for each request, just as showAd does.
+                e_2 req = new e_2(2);
+                // The retry uses resource 2131951620 instead of 2131951621 and type 1, so a second
+                // failure ends the flow rather than looping.
+                a_2.a(activity, activity.getString(2131951620), new f_2(req), new AdLoadHandler(activity, 1));
+                break;
+            default:
+
+                Log.i("interstitialAd==>", (String) adError.c);
+                if (InterstitialAdManager.loadingDialog != null
+                        && InterstitialAdManager.loadingDialog.isShowing()) {
+                    InterstitialAdManager.loadingDialog.dismiss();
+                }
+                // The pending action runs once and is then cleared, so no later callback can run
+                // it again.
+                if (InterstitialAdManager.pendingAd != null) {
+                    InterstitialAdManager.pendingAd.onAdClosed();
+                    InterstitialAdManager.pendingAd = null;
+                }
+                break;
+        }
+    }
+}

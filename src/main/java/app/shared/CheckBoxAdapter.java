@@ -1,0 +1,66 @@
+package app.shared;
+
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.calritia.video.maker.with.music.photo.animation.pcpe.PCPE_Act_3;
+
+import app.model.AudioSource;
+import app.adapter.MainClickListener;
+
+import java.util.ArrayList;
+
+import p0.c0_2;
+import p0.E_2;
+
+/**
+ * Check box list of AudioSource titles. items must hold AudioSource objects, and checked state is
+ * kept by position.
+ */
+public final class CheckBoxAdapter extends E_2 {
+    public final SparseBooleanArray checkedStates;
+    public final ArrayList items;
+    public final PCPE_Act_3 activity;
+    public int selectedIndex = 0;
+
+    public CheckBoxAdapter(PCPE_Act_3 activity, ArrayList items) {
+        checkedStates = new SparseBooleanArray();
+        this.activity = activity;
+        this.items = items;
+        // Row 0 starts checked, which matches selectedIndex 0.
+        checkedStates.put(0, true);
+    }
+
+
+    // Creates a row holding a single check box.
+    @Override
+    public final c0_2 f(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558561, viewGroup, false);
+        CheckBoxViewHolder viewHolder = new CheckBoxViewHolder(view);
+        viewHolder.checkBox = (CheckBox) view.findViewById(2131362430);
+        return viewHolder;
+    }
+
+
+    // Binds an item's title and checked state to its row.
+    @Override
+    public final void e(c0_2 viewHolder, int position) {
+        CheckBoxViewHolder holder = (CheckBoxViewHolder) viewHolder;
+        holder.checkBox.setText(((AudioSource) items.get(position)).title);
+        // Positions that were never set read as unchecked.
+        boolean checked = checkedStates.get(position, false);
+        holder.checkBox.setChecked(checked);
+        // A new listener is bound on every bind, so it carries the row's current position.
+        holder.checkBox.setOnClickListener(new MainClickListener(this, position, 4));
+    }
+
+
+    // Number of items.
+    @Override
+    public final int a() {
+        return items.size();
+    }
+}

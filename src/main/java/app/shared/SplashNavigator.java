@@ -1,0 +1,46 @@
+package app.shared;
+
+import F3.U_2;
+
+import android.content.SharedPreferences;
+
+import com.calritia.video.maker.with.music.photo.animation.pcpe.Splashscreen;
+
+public final class SplashNavigator {
+    public final b1.ProgressCallback splash;
+
+    public SplashNavigator(b1.ProgressCallback splash) {
+        this.splash = splash;
+    }
+
+    public final void checkConsentAndProceed() {
+        b1.ProgressCallback splash = this.splash;
+        U_2 consentInfo = ((Splashscreen) splash.owner).consentInfo;
+
+        boolean ready;
+        // e is read under d's lock.
+        synchronized (consentInfo.d) {
+            ready = consentInfo.e;
+        }
+
+        // While not ready, the status stays 0 and the stored value is never read.
+        int consentStatus = 0;
+        if (ready) {
+            consentStatus = consentInfo.a.b.getInt("consent_status", 0);
+        }
+        // Only status 3 sets the flag and calls checkAccess. loadConsentForm runs in every case,
+        // even after checkAccess.
+        if (consentStatus == 3) {
+            SharedPreferences prefs =
+                    ((Splashscreen) splash.owner).getSharedPreferences("LoadAdShared", 0);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("getLoadAdShared", true);
+            // apply() updates the in-memory preferences at once and writes to disk in the
+            // background.
+            editor.apply();
+            ((Splashscreen) splash.owner).checkAccess();
+        }
+
+        ((Splashscreen) splash.owner).loadConsentForm();
+    }
+}

@@ -1,0 +1,59 @@
+package com.calritia.video.maker.with.music.photo.animation.pcpe;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.velsavel.lib.album.MyApplication;
+import com.velsavel.lib.album.service.CreateVideoService;
+import com.velsavel.lib.album.view.CircularFillableLoaders;
+import com.velsavel.lib.album.view.FreshDownloadView;
+
+import base.BaseActivity;
+
+public class PCPE_Act_12 extends BaseActivity {
+
+public MyApplication app;
+public CircularFillableLoaders loaderView;
+public FreshDownloadView downloadView;
+public TextView statusText;
+
+@Override
+public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setContentView(2131558572);
+    // Keep the screen on while the video is being created
+    getWindow().addFlags(128);
+    this.app = MyApplication.instance;
+    this.downloadView = (FreshDownloadView) findViewById(2131362342);
+    this.loaderView = (CircularFillableLoaders) findViewById(2131362328);
+    this.statusText = (TextView) findViewById(2131362432);
+    setSupportActionBar((Toolbar) findViewById(2131362611));
+    getSupportActionBar().n();
+}
+
+// Back navigation is disabled on this screen
+@Override
+public final void onBackPressed() {
+}
+
+@Override
+public final void onResume() {
+    super.onResume();
+    // Registers this screen as the progress screen only while it is visible; onStop clears it
+    // again.
+    this.app.progressActivity = this;
+}
+
+@Override
+public final void onStop() {
+    super.onStop();
+    this.app.progressActivity = null;
+    // If CreateVideoService is still running when this screen leaves view, the screen finishes
+    // instead of staying in the back stack.
+    if (MyApplication.isServiceRunning(this, CreateVideoService.class)) {
+        finish();
+    }
+}
+}

@@ -1,0 +1,56 @@
+package com.google.android.gms.internal.ads;
+
+import java.util.Objects;
+
+public final class Il extends Q2.u_2 {
+
+    public final int d;
+    public final String e;
+    public final Ml f;
+
+    public Il(Ml ml, String key, int i) {
+        this.d = i;
+        this.e = key;
+        Objects.requireNonNull(ml);
+        f = ml;
+    }
+
+    @Override // Q2.u_2
+    public final void b(Q2.k_2 failure) {
+        switch (d) {
+            case 0:
+                String reason = Ml.E3(failure);
+                f.F3(reason);
+                return;
+            case 1:
+                reason = Ml.E3(failure);
+                f.F3(reason);
+                return;
+            default:
+                reason = Ml.E3(failure);
+                f.F3(reason);
+                return;
+        }
+    }
+
+    @Override // Q2.u_2
+    public final void d(Object obj) {
+        switch (d) {
+            case 0:
+                String key = e;
+                R5 r5 = (R5) obj;
+                f.C3(key, r5);
+                return;
+            case 1:
+                String gcKey = e;
+                Gc gc = (Gc) obj;
+                f.C3(gcKey, gc);
+                return;
+            default:
+                String lcKey = e;
+                Lc lc = (Lc) obj;
+                f.C3(lcKey, lc);
+                return;
+        }
+    }
+}
