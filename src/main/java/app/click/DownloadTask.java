@@ -14,7 +14,7 @@ import com.elbelix.wedding.video.Preview;
 import com.elbelix.wedding.video.R;
 
 import app.bounds.ZipUtils;
-import app.callbacks.MediaScanListener;
+import listener.MediaScanClient;
 import app.player.VideoPlayer;
 import app.storage.FileStorage;
 
@@ -185,7 +185,7 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
                 Context context;
                 try {
                     context = preview.getApplicationContext();
-                    MediaScanListener scanListener = new MediaScanListener(1);
+                    MediaScanClient scanListener = new MediaScanClient(1);
                     scanListener.path = preview.outputFile.getAbsolutePath();
                     scanListener.connection = new MediaScannerConnection(context, scanListener);
                     scanListener.connection.connect();

@@ -12,7 +12,7 @@ import com.elbelix.wedding.video.Preview;
 import com.elbelix.wedding.video.R;
 
 import app.shared.InterstitialAdManager;
-import app.callbacks.ExitDialogListener;
+import listener.ExitDialogListener;
 import app.storage.FileStorage;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 try {
                     context.player.setPlaying(false);
                     if (MyApplication.isAdEnabled(context.getApplicationContext())) {
-                        InterstitialAdManager.exitListener = new ExitDialogListener(3, this);
+                        InterstitialAdManager.pendingAd = new ExitDialogListener(3, this);
                         InterstitialAdManager.showAd(context);
                         return;
                     }

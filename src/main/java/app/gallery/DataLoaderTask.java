@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.anim.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Background loader whose mode is fixed by the constructor. 0 builds the exit-app list, 1 the
@@ -281,7 +281,7 @@ public final class DataLoaderTask extends AsyncTask {
                 }
                 musicActivity.musicAdapter = new CheckBoxAdapter(musicActivity, musicActivity.musicList);
                 musicActivity.musicRecycler.setLayoutManager(new LinearLayoutManager(musicActivity.getApplicationContext()));
-                musicActivity.musicRecycler.setItemAnimator(new ListItemAnimator());
+                musicActivity.musicRecycler.setItemAnimator(new DefaultItemAnimator());
                 musicActivity.musicRecycler.setAdapter(musicActivity.musicAdapter);
                 // The "record" selection skips the preview.
                 if (musicActivity.selectedPath.equals("record")) {

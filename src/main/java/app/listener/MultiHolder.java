@@ -54,20 +54,18 @@ import app.datasource.DataSource;
 import app.datasource.DataSourceFactory;
 import app.datasource.DefaultSource;
 import app.device.DeviceInfo;
-import app.dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.drm.DrmSessionEventListener;
 import app.drm.ManagedDrmSession;
 import app.emoji.EditableFactory;
 import app.emoji.EmojiWatcher;
-import app.executor.ArchExecutor;
-import app.executor.MainThreadExecutor;
 import app.extension.ExtensionLoader;
 import app.extractor.Extractor;
 import app.font.FailureRunnable;
 import app.font.FontResult;
 import app.future.SettableResult;
 import app.graphics.InsetValues;
-import app.menu.MenuItemClickListener;
+import androidx.appcompat.widget.PopupMenu;
 import app.model.VideoItem;
 import app.nativead.NativeAdCallback;
 import app.operation.FailureState;
@@ -156,7 +154,7 @@ import v4.HttpSourceFactory;
  * Multi-purpose holder; what {@code first} and {@code second} hold, and which
  * interface methods apply, depends on {@code type}.
  */
-public final class MultiHolder implements InsetsListener, ResultSource, Operation, Subtitle, Provider, MenuItemClickListener,
+public final class MultiHolder implements InsetsListener, ResultSource, Operation, Subtitle, Provider, PopupMenu.OnMenuItemClickListener,
         MediaSourceEventListener, DrmSessionEventListener, DataSourceFactory, NativeAdCallback, ExecuteCallback {
     /**
      * Fixed at construction. Each method casts first and second to what the matching constructor
@@ -763,9 +761,9 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
                 intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getString(2131951758), file));
                 videoListAdapter.context.startActivity(Intent.createChooser(intent, "Share via"));
             } else if (itemId == 2131361876) {
-                DialogBuilder builder = new DialogBuilder(videoListAdapter.context, 2132017896);
+                AlertDialog.Builder builder = new AlertDialog.Builder(videoListAdapter.context, 2132017896);
                 builder.setTitle("Delete Video !");
-                builder.params.message = "delete file name :-  " + ((VideoItem) videoListAdapter.videos.get(indexOf)).name + " ?";
+                builder.setMessage("delete file name :-  " + ((VideoItem) videoListAdapter.videos.get(indexOf)).name + " ?");
                 builder.setPositiveButton("Delete", new DeleteClickListener(this, indexOf));
                 builder.setNegativeButton("Cancel", null);
                 builder.create().show();
@@ -1085,32 +1083,11 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
     }
 
     /**
-     * The steps follow LiveData.postValue. Only the call that finds no pending value schedules the
-     * runnable. Later calls before it runs just overwrite the pending value, so observers see only
-     * the latest state.
+     * LiveData.postValue: later calls before the post runs just overwrite the pending value, so
+     * observers see only the latest state.
      */
     public void setState(com.bumptech.glide.d_2 state) {
-        LiveData liveData = (MutableLiveData) this.first;
-        boolean postTask;
-        synchronized (liveData.mDataLock) {
-            postTask = liveData.mPendingData == LiveData.NOT_SET;
-            liveData.mPendingData = state;
-        }
-        if (postTask) {
-            // Post the pending value to the main thread, creating the handler on first use.
-            ArchExecutor executor = ArchExecutor.getInstance();
-            TaskRunnable postValueRunnable = liveData.mPostValueRunnable;
-            MainThreadExecutor delegate = executor.delegate;
-            if (delegate.mainHandler == null) {
-                Object lock = delegate.lock;
-                synchronized (lock) {
-                    if (delegate.mainHandler == null) {
-                        delegate.mainHandler = MainThreadExecutor.createAsync(Looper.getMainLooper());
-                    }
-                }
-            }
-            delegate.mainHandler.post(postValueRunnable);
-        }
+        ((MutableLiveData) this.first).postValue(state);
         // Success and failure also complete the future, which can complete only once. Other
         // states, such as IN_PROGRESS, update only the LiveData.
         if (state instanceof SuccessState) {

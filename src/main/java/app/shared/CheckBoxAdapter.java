@@ -13,14 +13,13 @@ import app.adapter.MainClickListener;
 
 import java.util.ArrayList;
 
-import p0.c0_2;
-import p0.E_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Check box list of AudioSource titles. items must hold AudioSource objects, and checked state is
  * kept by position.
  */
-public final class CheckBoxAdapter extends E_2 {
+public final class CheckBoxAdapter extends RecyclerView.Adapter {
     public final SparseBooleanArray checkedStates;
     public final ArrayList items;
     public final PCPE_Act_3 activity;
@@ -37,7 +36,7 @@ public final class CheckBoxAdapter extends E_2 {
 
     // Creates a row holding a single check box.
     @Override
-    public final c0_2 f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558561, viewGroup, false);
         CheckBoxViewHolder viewHolder = new CheckBoxViewHolder(view);
         viewHolder.checkBox = (CheckBox) view.findViewById(2131362430);
@@ -47,7 +46,7 @@ public final class CheckBoxAdapter extends E_2 {
 
     // Binds an item's title and checked state to its row.
     @Override
-    public final void e(c0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CheckBoxViewHolder holder = (CheckBoxViewHolder) viewHolder;
         holder.checkBox.setText(((AudioSource) items.get(position)).title);
         // Positions that were never set read as unchecked.
@@ -60,7 +59,7 @@ public final class CheckBoxAdapter extends E_2 {
 
     // Number of items.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

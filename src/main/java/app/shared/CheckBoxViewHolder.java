@@ -3,12 +3,12 @@ package app.shared;
 import android.view.View;
 import android.widget.CheckBox;
 
-import p0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * checkBox stays null until CheckBoxAdapter.f assigns it after construction.
+ * checkBox stays null until CheckBoxAdapter.onCreateViewHolder assigns it after construction.
  */
-public final class CheckBoxViewHolder extends c0_2 {
+public final class CheckBoxViewHolder extends RecyclerView.ViewHolder {
     public CheckBox checkBox;
 
     public CheckBoxViewHolder(View view) {

@@ -32,19 +32,19 @@ public final class MenuClickListener implements View.OnClickListener {
 			case 0:
 			// The Cancel button uses DialogClickListener action 2, which dismisses without closing
 			// the activity.
-			g.g_2 builder = new g.g_2(activity, 2132017896);
-			builder.a.d = builder.a.a.getText(2131951802);
-			builder.a.f = builder.a.a.getText(2131951803);
-			builder.b("Go To Play Store", new DialogClickListener(activity, 0));
-			builder.a("Cancel", new DialogClickListener(activity, 2));
+			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, 2132017896);
+			builder.setTitle(2131951802);
+			builder.setMessage(2131951803);
+			builder.setPositiveButton("Go To Play Store", new DialogClickListener(activity, 0));
+			builder.setNegativeButton("Cancel", new DialogClickListener(activity, 2));
 	        builder.create().show();
 	        break;
 			case 1:
-			builder = new g.g_2(activity, 2132017896);
-	        builder.a.d = builder.a.a.getText(2131951654);
-	        builder.a.f = builder.a.a.getText(2131951922);
-	        builder.b("Rate App", new DialogClickListener(activity, 1));
-	        builder.a("No Thanks!", new DialogClickListener(activity, 2));
+			builder = new androidx.appcompat.app.AlertDialog.Builder(activity, 2132017896);
+	        builder.setTitle(2131951654);
+	        builder.setMessage(2131951922);
+	        builder.setPositiveButton("Rate App", new DialogClickListener(activity, 1));
+	        builder.setNegativeButton("No Thanks!", new DialogClickListener(activity, 2));
 	        builder.create().show();
 	        break;
 			case 2:// share

@@ -6,12 +6,12 @@ import android.widget.CheckedTextView;
 
 import com.calritia.video.maker.with.music.photo.animation.pcpe.PCPE_Act_4;
 
-import p0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * One row per entry in activity.speedOptions. The row equal to selectedSpeed is shown checked.
+ * One row per entry in activity.speedOptions. The row equal to activity.speed is shown checked.
  */
-public final class SpeedAdapter extends p0.E_2 {
+public final class SpeedAdapter extends RecyclerView.Adapter {
     public final PCPE_Act_4 activity;
 
     public SpeedAdapter(PCPE_Act_4 activity) {
@@ -19,24 +19,24 @@ public final class SpeedAdapter extends p0.E_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.activity.speedOptions.length;
     }
 
     @Override
-    public final void e(c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SpeedViewHolder speedHolder = (SpeedViewHolder) holder;
         float speed = this.activity.speedOptions[position];
         // String.format uses the default locale, so 2.0 may print as "2,0 Second".
         speedHolder.label.setText(String.format("%.1f Second", speed));
-        // Exact float equality works because selectedSpeed is assigned from this same array
+        // Exact float equality works because speed is assigned from this same array
         // element by SpeedClickListener.
-        speedHolder.label.setChecked(speed == activity.selectedSpeed);
+        speedHolder.label.setChecked(speed == activity.speed);
         speedHolder.label.setOnClickListener(new SpeedClickListener(this, speed));
     }
 
     @Override
-    public final c0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.activity.inflater.inflate(
                 2131558559, parent, false);
         SpeedViewHolder holder = new SpeedViewHolder(view);

@@ -15,18 +15,18 @@ public final class SpeedClickListener implements View.OnClickListener {
     }
 
     /**
-     * The speed is stored on the activity and the app before d() and refresh() run, so both see
-     * the new value.
+     * The speed is stored on the activity and the app before notifyDataSetChanged() and refresh()
+     * run, so both see the new value.
      */
     @Override
     public final void onClick(View view) {
         SpeedAdapter adapter = outer;
 
         PCPE_Act_4 activity = adapter.activity;
-        activity.selectedSpeed = speed;
-        activity.app.scale = activity.selectedSpeed;
+        activity.speed = speed;
+        activity.app.scale = activity.speed;
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
         adapter.activity.playbackController.refresh();
     }
 }

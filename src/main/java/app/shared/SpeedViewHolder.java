@@ -3,12 +3,12 @@ package app.shared;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import p0.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * label stays null until SpeedAdapter.f assigns it after construction.
+ * label stays null until SpeedAdapter.onCreateViewHolder assigns it after construction.
  */
-public final class SpeedViewHolder extends c0_2 {
+public final class SpeedViewHolder extends RecyclerView.ViewHolder {
     public CheckedTextView label;
 
     public SpeedViewHolder(View itemView) {

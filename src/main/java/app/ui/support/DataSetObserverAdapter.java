@@ -4,11 +4,10 @@ import android.database.DataSetObserver;
 
 import androidx.viewpager.widget.ViewPager;
 
-import l.C0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 /**
- * Kind 0 refreshes a ViewPager on change or invalidation; other kinds refresh the popup only while
- * showing, and dismiss it when invalidated.
+ * Refreshes the popup only while showing, and dismisses it when invalidated.
  */
 public final class DataSetObserverAdapter extends DataSetObserver {
     public final int kind;
@@ -22,13 +21,10 @@ public final class DataSetObserverAdapter extends DataSetObserver {
     @Override
     public final void onChanged() {
         switch (this.kind) {
-            case 0:
-                ((ViewPager) this.target).e();
-                return;
             default:
-                C0_2 popup = (C0_2) this.target;
-                if (popup.K.isShowing()) {
-                    popup.e();
+                ListPopupWindow popup = (ListPopupWindow) this.target;
+                if (popup.isShowing()) {
+                    popup.show();
                     return;
                 }
                 return;
@@ -38,11 +34,8 @@ public final class DataSetObserverAdapter extends DataSetObserver {
     @Override
     public final void onInvalidated() {
         switch (this.kind) {
-            case 0:
-                ((ViewPager) this.target).e();
-                return;
             default:
-                ((C0_2) this.target).dismiss();
+                ((ListPopupWindow) this.target).dismiss();
                 return;
         }
     }

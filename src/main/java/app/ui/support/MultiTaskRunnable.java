@@ -82,11 +82,6 @@ public final class MultiTaskRunnable implements Runnable {
         // Any kind not listed here, including negative or out of range values, falls to the
         // default case.
         switch (this.kind) {
-            case 0:
-                ViewPager viewPager = (ViewPager) this.target;
-                viewPager.setScrollState(0);
-                viewPager.o();
-                return;
             case 1:
                 C3.e_2 appSetStore = (C3.e_2) this.target;
                 // A missing timestamp reads as -1 and means nothing is cleared; otherwise the
@@ -162,22 +157,6 @@ public final class MultiTaskRunnable implements Runnable {
             case 6:
                 ((L_2) this.target).d();
                 return;
-            case 7:
-                A2.g_2 settleTracker = (A2.g_2) this.target;
-                // c is cleared first; while the drag helper still reports f(), g is called again
-                // with the same state b.
-                settleTracker.c = false;
-                BottomSheetBehavior bottomSheetBehavior = ((BottomSheetBehavior) settleTracker.e);
-                W.d_2 dragHelper = bottomSheetBehavior.M;
-                if (dragHelper != null && dragHelper.f()) {
-                    settleTracker.g(settleTracker.b);
-                    return;
-                } else if (bottomSheetBehavior.L == 2) {
-                    bottomSheetBehavior.C(settleTracker.b);
-                    return;
-                } else {
-                    return;
-                }
             case 8:
                 b1.c_2 loadMoreTask = (b1.c_2) this.target;
                 ArrayList arrayList = ((GridThemeActivity) loadMoreTask.m).items;
@@ -185,7 +164,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // told about the removal at the new size.
                 arrayList.remove(arrayList.size() - 1);
                 GridThemeActivity gridThemeActivity = (GridThemeActivity) loadMoreTask.m;
-                gridThemeActivity.adapter.a.f(gridThemeActivity.items.size());
+                gridThemeActivity.adapter.notifyItemRemoved(gridThemeActivity.items.size());
                 int size = ((GridThemeActivity) loadMoreTask.m).items.size();
                 // Loads up to 10 more. With 20 items: 25 themes gives end 25, 30 gives end 30,
                 // both turning enabled off; 40 gives end 30 and leaves it on.

@@ -1,6 +1,6 @@
 package app.ui.support;
 
-import B0.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import O.k_2;
 
@@ -37,17 +37,17 @@ public final class ViewAccessibilityDelegate extends N.b_2 {
                 super.c(view, accessibilityEvent);
                 accessibilityEvent.setClassName(ViewPager.class.getName());
                 ViewPager pv = (ViewPager) this.target;
-                a_2 mAdapter = pv.p;
+                PagerAdapter mAdapter = pv.getAdapter();
                 // Scrollable only with an adapter holding more than one page.
-                accessibilityEvent.setScrollable(mAdapter != null && ((P4.b_2) mAdapter).b.length > 1);
+                accessibilityEvent.setScrollable(mAdapter != null && mAdapter.getCount() > 1);
                 // Item count and index are added only for event type 4096, TYPE_VIEW_SCROLLED,
                 // with an adapter.
                 if (accessibilityEvent.getEventType() != 4096 || mAdapter == null) {
                     return;
                 }
-                accessibilityEvent.setItemCount(((P4.b_2) mAdapter).b.length);
-                accessibilityEvent.setFromIndex(pv.q);
-                accessibilityEvent.setToIndex(pv.q);
+                accessibilityEvent.setItemCount(mAdapter.getCount());
+                accessibilityEvent.setFromIndex(pv.getCurrentItem());
+                accessibilityEvent.setToIndex(pv.getCurrentItem());
                 return;
             case 1:
             default:
@@ -55,7 +55,7 @@ public final class ViewAccessibilityDelegate extends N.b_2 {
                 return;
             case 2:
                 super.c(view, accessibilityEvent);
-                accessibilityEvent.setChecked(((CheckableImageButton) this.target).o);
+                accessibilityEvent.setChecked(((CheckableImageButton) this.target).isChecked());
                 return;
         }
     }
@@ -70,8 +70,8 @@ public final class ViewAccessibilityDelegate extends N.b_2 {
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 nodeInfo.i(ViewPager.class.getName());
                 ViewPager pv = (ViewPager) obj;
-                a_2 mAdapter = pv.p;
-                accessibilityNodeInfo.setScrollable(mAdapter != null && ((P4.b_2) mAdapter).b.length > 1);
+                PagerAdapter mAdapter = pv.getAdapter();
+                accessibilityNodeInfo.setScrollable(mAdapter != null && mAdapter.getCount() > 1);
                 // 4096 and 8192 are the scroll forward and backward actions, offered only in a
                 // direction that can still move.
                 if (pv.canScrollHorizontally(1)) {
@@ -84,7 +84,6 @@ public final class ViewAccessibilityDelegate extends N.b_2 {
                 return;
             case 1:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
-                int i = MaterialButtonToggleGroup.v;
                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) obj;
                 // Column index counts only the visible buttons before this one; -1 when not found.
                 int columnIndex = -1;
@@ -95,24 +94,24 @@ public final class ViewAccessibilityDelegate extends N.b_2 {
                             columnIndex = visibleIndex;
                             break;
                         }
-                        if ((materialButtonToggleGroup.getChildAt(index) instanceof MaterialButton) && materialButtonToggleGroup.c(index)) {
+                        if ((materialButtonToggleGroup.getChildAt(index) instanceof MaterialButton) && materialButtonToggleGroup.getChildAt(index).getVisibility() != View.GONE) {
                             visibleIndex++;
                         }
                     }
                 }
                 // Row 0, single spans; view must be a MaterialButton here or the cast throws, and
                 // a view not in the group gets column -1.
-                accessibilityNodeInfo.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(0, 1, columnIndex, 1, false, ((MaterialButton) view).z));
+                accessibilityNodeInfo.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(0, 1, columnIndex, 1, false, ((MaterialButton) view).isChecked()));
                 return;
             case 2:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) obj;
-                accessibilityNodeInfo.setCheckable(checkableImageButton.p);
-                accessibilityNodeInfo.setChecked(checkableImageButton.o);
+                accessibilityNodeInfo.setCheckable(checkableImageButton.isCheckable());
+                accessibilityNodeInfo.setChecked(checkableImageButton.isChecked());
                 return;
             case 3:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
-                accessibilityNodeInfo.setCheckable(((NavigationMenuItemView) obj).I);
+                accessibilityNodeInfo.setCheckable(((NavigationMenuItemView) obj).getItemData().isCheckable());
                 return;
             default:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
@@ -140,11 +139,11 @@ public final class ViewAccessibilityDelegate extends N.b_2 {
                     result = false;
                     if (action != 4096) {
                         if (action == 8192 && pv.canScrollHorizontally(-1)) {
-                            pv.setCurrentItem(pv.q - 1);
+                            pv.setCurrentItem(pv.getCurrentItem() - 1);
                             return true;
                         }
                     } else if (pv.canScrollHorizontally(1)) {
-                        pv.setCurrentItem(pv.q + 1);
+                        pv.setCurrentItem(pv.getCurrentItem() + 1);
                         return true;
                     }
                 }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import dialog.ExitDialogListener;
+import listener.ExitDialogListener;
 import app.click.AnimationEndListener;
 import storage.FileStorage;
 

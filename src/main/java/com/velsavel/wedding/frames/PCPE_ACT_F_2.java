@@ -1,7 +1,8 @@
 package com.velsavel.wedding.frames;
 
 import ui.ViewCallback;
-import ui.MediaScannerClient;
+import listener.MediaScanClient;
+import listener.ExitDialogListener;
 import ui.ToolClickListener;
 
 import Q2.e_2;
@@ -90,7 +91,7 @@ public class PCPE_ACT_F_2 extends Activity {
 	public final void onBackPressed() {
 		// This method never calls finish() itself. Closing is left to pendingAd, which posts
 		// finish to the UI thread whichever thread runs it.
-		InterstitialAdManager.pendingAd=()->{runOnUiThread(this::finish);};
+		InterstitialAdManager.pendingAd = new ExitDialogListener(5, this);
 		InterstitialAdManager.showAd(this);
 	}
 
@@ -284,7 +285,7 @@ public class PCPE_ACT_F_2 extends Activity {
 
 		Context scanContext = getApplicationContext();
 		File scanFile = new File(BaseApplication.appLabel);
-		MediaScannerClient mediaScannerClient = new MediaScannerClient(0);
+		MediaScanClient mediaScannerClient = new MediaScanClient(0);
 		mediaScannerClient.path = scanFile.getAbsolutePath();
 		(mediaScannerClient.connection = new MediaScannerConnection(scanContext, mediaScannerClient)).connect();
 

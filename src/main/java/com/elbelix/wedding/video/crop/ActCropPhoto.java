@@ -2,7 +2,7 @@ package com.elbelix.wedding.video.crop;
 
 import uicompat.ViewHelper;
 
-import croptools.ActionClickListener;
+import ui.ActionClickListener;
 import croptools.BlurLoader;
 import croptools.CropSpec;
 import croptools.SeekBarListener;

@@ -30,7 +30,7 @@ public final void onCreate(Bundle bundle) {
     this.loaderView = (CircularFillableLoaders) findViewById(2131362328);
     this.statusText = (TextView) findViewById(2131362432);
     setSupportActionBar((Toolbar) findViewById(2131362611));
-    getSupportActionBar().n();
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 }
 
 // Back navigation is disabled on this screen

@@ -29,7 +29,7 @@ import base.BaseActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import animator.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public class PCPE_Act_2 extends BaseActivity {
 
@@ -65,7 +65,7 @@ public final void onCreate(Bundle bundle) {
     Toolbar toolbar = (Toolbar) findViewById(2131362611);
     ((TextView) toolbar.findViewById(2131362612)).setText("My Videos");
     setSupportActionBar(toolbar);
-    getSupportActionBar().n();
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     this.videos = new ArrayList();
     String absolutePath = FileStorage.videoDir.getAbsolutePath();
     // Matches any path that contains the video folder path, newest first by datetaken; rows whose
@@ -92,7 +92,7 @@ public final void onCreate(Bundle bundle) {
     // A span count of 1 makes the grid a single column.
     this.recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
     this.recyclerView.setEmptyView(findViewById(2131362334));
-    this.recyclerView.setItemAnimator(new ListItemAnimator());
+    this.recyclerView.setItemAnimator(new DefaultItemAnimator());
     SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration();
     spacingItemDecoration.spacing = getResources().getDimensionPixelSize(2131166736);
     this.recyclerView.addItemDecoration(spacingItemDecoration);
@@ -102,7 +102,7 @@ public final void onCreate(Bundle bundle) {
     videoListAdapter.context = this;
     this.recyclerView.setAdapter(videoListAdapter);
     findViewById(2131362334).setOnClickListener(new MultiClickListener(7, this));
-    getSupportActionBar().p();
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
 }
 
 @Override

@@ -2,33 +2,33 @@ package com.calritia.video.maker.with.music.photo.animation.pcpe;
 
 import E1.ObjectKey;
 
-import H4.FrameAdapter;
-import H4.MainAdapter;
+import app.adapter.FrameAdapter;
+import app.adapter.MainAdapter;
 
-import B0.MultiTaskRunnable;
+import app.ui.support.MultiTaskRunnable;
 
 import I4.AudioSource;
 import I4.SelectedImage;
 
 import L2.PlaybackController;
 
-import O0.DispatchWrapper;
+import app.callback.DispatchWrapper;
 
 import O4.ThemeOption;
 
-import Q4.AnimationClickListener;
-import Q4.AnimationEndListener;
+import app.click.AnimationClickListener;
+import app.click.AnimationEndListener;
 
 import V4.FileStorage;
 
-import W4.ActivityHolder;
+import app.shared.ActivityHolder;
 import W4.AdActionListener;
 import W4.BackgroundTask;
-import W4.BitmapLoadTarget;
+import app.shared.BitmapLoadTarget;
 import W4.DialogAction;
-import W4.EditorLayoutListener;
-import W4.InterstitialAdManager;
-import W4.SpeedAdapter;
+import app.shared.EditorLayoutListener;
+import app.shared.InterstitialAdManager;
+import app.shared.SpeedAdapter;
 
 import android.app.Dialog;
 import android.content.Intent;

@@ -56,7 +56,7 @@ import com.google.android.gms.internal.ads.vb;
 import com.velsavel.lib.album.MyApplication;
 import com.velsavel.lib.album.view.MyVideoView;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -64,7 +64,7 @@ import java.io.File;
  * Screen that plays the finished video and offers share buttons, a play/pause toggle and a seek
  * bar. A native ad is requested only when the network is available.
  */
-public class PCPE_Act_5 extends k_2 implements PlayPauseListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class PCPE_Act_5 extends AppCompatActivity implements PlayPauseListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public vb interstitialAd;
 
     public File videoFile;
@@ -148,10 +148,10 @@ public class PCPE_Act_5 extends k_2 implements PlayPauseListener, View.OnClickLi
             installed = false;
         }
         if (!installed) {
-            g.g_2 builder = new g.g_2(this);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             builder.setTitle("Warning");
-            builder.a.f = appName.concat(" App not found");
-            builder.b("OK", new DialogButtonListener(1));
+            builder.setMessage(appName.concat(" App not found"));
+            builder.setPositiveButton("OK", new DialogButtonListener(1));
             builder.create().show();
             return;
         }
@@ -232,7 +232,7 @@ public class PCPE_Act_5 extends k_2 implements PlayPauseListener, View.OnClickLi
         playImage = findViewById(R.id.play1);
         seekBar = findViewById(R.id.seekbar);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         videoPath = getIntent().getStringExtra("android.intent.extra.TEXT");
         videoFile = new File(videoPath);
         videoView.setVideoPath(videoPath);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Plays one video from a list passed in the extras, with previous and next controls on the
  * MediaController.
  */
-public class PCPE_Act_7 extends k_2 {
+public class PCPE_Act_7 extends AppCompatActivity {
     public ArrayList videoList;
 
     public int currentIndex = 0, startIndex = 0, videoCount, savedPosition = 0;

@@ -137,14 +137,14 @@ public class Splashscreen extends Activity {
         boolean isPermissionGranted = true;
         if (Build.VERSION.SDK_INT >= 33) {
             for (String permission : mediaPermissions) {
-                if (C.j_2.a(this, permission) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != 0) {
                     isPermissionGranted = false;
                     break;
                 }
             }
         } else {
             for (String permission : storagePermissions) {
-                if (C.j_2.a(this, permission) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != 0) {
                     isPermissionGranted = false;
                     break;
                 }

@@ -1,0 +1,24 @@
+package W4;
+
+import app.shared.InterstitialAdManager;
+
+import com.calritia.video.maker.with.music.photo.animation.pcpe.PCPE_Act_4;
+
+/**
+ * Action run when the ad flow of a PCPE_Act_4 button ends. Every type goes back, the same as the
+ * offline path next to each call.
+ */
+public final class AdActionListener extends InterstitialAdManager {
+    public final PCPE_Act_4 activity;
+    public final int type;
+
+    public AdActionListener(PCPE_Act_4 activity, int type) {
+        this.activity = activity;
+        this.type = type;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's BandwidthMeter (shrunk, not served by any registry).
+package bandwidth;
+
+public interface ListenerRegistry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's MediaItem.ClippingConfiguration.Builder (shrunk, not served by any registry).
+package playback;
+
+public class MediaItemBuilder {
+}
