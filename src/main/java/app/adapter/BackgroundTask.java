@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 
-import app.audio.AudioLoader;
+import app.audio.SoundFile;
 import app.download.TaskHandle;
 import app.download.ThemeDownloader;
 import app.listener.ItemUpdateCallback;
@@ -62,7 +62,7 @@ public final class BackgroundTask extends Thread {
                     String abs = audioFile.getAbsolutePath();
                     // A null result is reported with a message that names the file's extension
                     // when there is one.
-                    if ((ctx.loadResult = AudioLoader.load(abs, (ItemUpdateCallback) primary)) == null) {
+                    if ((ctx.audioEditor = SoundFile.create(abs, (ItemUpdateCallback) primary)) == null) {
                         ctx.loadingDialog.dismiss();
 
                         File audioFile2 = ctx.audioFile;

@@ -55,14 +55,14 @@ public final class FrameSelectListener implements View.OnClickListener {
                 adapter.notifyItemChanged(adapter.selectedIndex);
                 adapter.notifyItemChanged(pos);
                 adapter.selectedIndex = pos;
-                File outputFile = FileStorage.getOutputFile(adapter.activity);
+                File outputFile = FileStorage.getFrameFile(adapter.activity);
                 // The previous output file is deleted before the new PNG is written to the same
                 // path.
                 FileStorage.deleteFile(outputFile);
                 Bitmap frameBitmap = BitmapFactory.decodeResource(adapter.activity.getResources(), imageRes);
-                JSONArray frameJson = MyApplication.jsonArray;
+                JSONArray frameJson = MyApplication.bucketsJson;
                 Bitmap result = android.support.v4.media.session.b_2.E(frameBitmap);
-                FileOutputStream out = new FileOutputStream(FileStorage.getOutputFile(adapter.activity));
+                FileOutputStream out = new FileOutputStream(FileStorage.getFrameFile(adapter.activity));
                 result.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 out.close();

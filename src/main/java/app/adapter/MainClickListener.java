@@ -11,7 +11,7 @@ import app.model.AudioSource;
 import app.model.PhotoItem;
 import app.shared.CheckBoxAdapter;
 import app.theme.ThemeInfo;
-import app.ui.ProgressCallback;
+import b1.ProgressCallback;
 
 import com.velsavel.lib.album.MyApplication;
 import com.velsavel.lib.album.service.ImageCreatorService;
@@ -148,7 +148,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // Audio is reloaded only when a different row is tapped; tapping the same row just
                 // sets audioSelected again.
                 if (selectedIndex != position) {
-                    AudioSource audioSource = (AudioSource) activity.audioList.get(position);
+                    AudioSource audioSource = (AudioSource) activity.musicList.get(position);
                     activity.selectedAudio = audioSource;
                     activity.audioTitle = audioSource.title;
                     PCPE_Act_3.updateAudio(activity);

@@ -62,17 +62,17 @@ public final class OnClickAction implements View.OnClickListener {
                 MyApplication app = adapter.host.app;
                 app.templateName = FileStorage.DEFAULT_TEMPLATE;
                 ThemeItem item = (ThemeItem) payload;
-                app.captionText = item.captionText;
-                app.watermarkText = item.watermarkText;
-                app.columnCount = item.columnCount;
+                app.captionText = item.zipUrl;
+                app.watermarkText = item.videoLink;
+                app.columnCount = Integer.parseInt(item.photoCount.trim());
                 MyApplication app2 = adapter.host.app;
-                app2.transitionName = item.transitionName;
-                app2.effectName = item.effectName;
-                app2.fontName = item.fontName;
-                app2.outputName = item.outputName;
-                app2.outputPath = item.outputPath;
-                app2.musicPath = item.musicPath;
-                app2.musicName = item.musicName;
+                app2.transitionName = item.size;
+                app2.effectName = item.song;
+                app2.fontName = item.album;
+                app2.outputName = item.artist;
+                app2.outputPath = item.creditBy;
+                app2.musicPath = item.uploadBy;
+                app2.musicName = item.description;
                 Intent intent = new Intent(adapter.host, Preview.class);
                 adapter.host.startActivity(intent);
                 // The host is finished after the launch, so Back from Preview does not return to

@@ -4,7 +4,7 @@ import builder.BoundsBuilder;
 
 import config.Config;
 
-import util.Checks;
+import util.Preconditions;
 
 public final class Bounds {
     public int kind;
@@ -34,7 +34,7 @@ public final class Bounds {
     }
 
     public BoundsBuilder build() {
-        Checks.checkState(min <= max);
+        Preconditions.checkState(min <= max);
         return new BoundsBuilder(this);
     }
 

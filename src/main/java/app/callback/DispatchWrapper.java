@@ -62,7 +62,7 @@ import app.listener.MultiHolder;
 
 import logging.AdLogger;
 
-import media.ImageData;
+import app.model.PhotoItem;
 
 import menu.MenuCallback;
 import menu.MenuModel;
@@ -86,21 +86,17 @@ import app.services.AppComponents;
 import signals.InitResult;
 import signals.SignalGenerator;
 
-import storage.FileStorage;
+import app.storage.FileStorage;
 
 import tasks.TaskCallback;
 
-import toolbar.MenuClickRelay;
 
 import util.ValuePair;
 
 import view.ContentInfoProvider;
-import view.ViewHelper;
 
 import webkit.ProviderFactory;
 
-import widget.ItemClickListener;
-import widget.MenuClickListener;
 import widget.MenuPresenterCallback;
 
 import java.io.BufferedWriter;
@@ -156,7 +152,7 @@ public final class DispatchWrapper implements ObjectProvider, ContentInfoProvide
 
     @Override
     public void E(Throwable throwable) {
-        AppComponents.instance.exceptionReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", throwable);
+        AppComponents.INSTANCE.errorLogger.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", throwable);
         android.support.v4.media.session.b_2.O(((SignalGenerator) this.target).eventLogger, "sgf", new Pair("sgf_reason", throwable.getMessage()), new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(((SignalGenerator) this.target).retryCount.get())));
         AdLogger.error("Failed to initialize webview for loading SDKCore. ", throwable);
         if (((Boolean) AdSettings.instance.flags.getValue(u7.U9)).booleanValue()) {
@@ -198,27 +194,8 @@ public final class DispatchWrapper implements ObjectProvider, ContentInfoProvide
 
     @Override
     public boolean perform(View view) {
-        int rtl = 1;
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-        // The return value is always r(view), whether or not the view was moved.
-        boolean canSwipe = behavior.r(view);
-        if (canSwipe) {
-            WeakHashMap weakHashMap = ViewHelper.viewMap;
-            if (view.getLayoutDirection() != 1) {
-                rtl = 0;
-            }
-            int direction = behavior.d;
-            // When d is 0 in right-to-left layout, or 1 in left-to-right, the view moves left. A
-            // 300 px wide view is offset by -300; any other d moves it right by +300.
-            boolean towardsStart = (direction == 0 && rtl != 0) || (direction == 1 && rtl == 0);
-            int width = view.getWidth();
-            if (towardsStart) {
-                width = -width;
-            }
-            view.offsetLeftAndRight(width);
-            view.setAlpha(0.0f);
-        }
-        return canSwipe;
+        return behavior.canSwipeDismissView(view);
     }
 
     @Override
@@ -301,7 +278,7 @@ public final class DispatchWrapper implements ObjectProvider, ContentInfoProvide
         }
     }
 
-    public void o_hideDialog() {
+    public void showPhotoOrHideDialog() {
         switch (this.kind) {
             case 8:
                 Photos photos = (Photos) this.target;
@@ -309,9 +286,9 @@ public final class DispatchWrapper implements ObjectProvider, ContentInfoProvide
                     ArrayList items = photos.app.selectedItems;
                     // The size check above guarantees the first selected item is used. reset()
                     // runs after it has been taken.
-                    ImageData imageData = items.size() <= 0 ? new ImageData() : (ImageData) items.get(0);
+                    PhotoItem imageData = items.size() <= 0 ? new PhotoItem() : (PhotoItem) items.get(0);
                     photos.reset();
-                    Uri parse = Uri.parse(imageData.uri);
+                    Uri parse = Uri.parse(imageData.path);
                     if (parse == null) {
                         Toast.makeText(photos, "can not retrieve selected image", 1).show();
                         return;
@@ -322,7 +299,7 @@ public final class DispatchWrapper implements ObjectProvider, ContentInfoProvide
                 }
                 return;
             default:
-                ((ImageSelectionActivity) this.target).imageAdapter.refresh();
+                ((ImageSelectionActivity) this.target).imageAdapter.notifyDataSetChanged();
                 return;
         }
     }
@@ -348,7 +325,7 @@ public final class DispatchWrapper implements ObjectProvider, ContentInfoProvide
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onExecutionComplete(int state) {
         PCPE_Act_4 activity = (PCPE_Act_4) this.target;
         // State 0 builds the concat list and the ffmpeg command. 255 dismisses the dialog. Any
         // other value only updates the loading text.
@@ -388,7 +365,7 @@ public final class DispatchWrapper implements ObjectProvider, ContentInfoProvide
                 }
             }
             File listFile = new File(FileStorage.getTempDir(activity), "video.txt");
-            File outputDir = FileStorage.outputDir;
+            File outputDir = FileStorage.videoDir;
             FileStorage.prepareDir(outputDir.getAbsolutePath());
             // Locale.ENGLISH keeps the month abbreviation the same on every device locale, so the
             // file name never depends on user settings.
@@ -412,7 +389,7 @@ public final class DispatchWrapper implements ObjectProvider, ContentInfoProvide
                     try {
                         // selectedIndex is used directly as a drawable resource id here.
                         Bitmap decodeResource = BitmapFactory.decodeResource(activity.getResources(), activity.app.selectedIndex);
-                        JSONArray array = MyApplication.jsonArray;
+                        JSONArray array = MyApplication.bucketsJson;
                         // Only a bitmap of exactly 720x480 is used as is; any other size goes
                         // through b_2.E first.
                         Bitmap frame = (decodeResource.getWidth() == 720 && decodeResource.getHeight() == 480) ? decodeResource : android.support.v4.media.session.b_2.E(decodeResource);
@@ -466,18 +443,7 @@ public final class DispatchWrapper implements ObjectProvider, ContentInfoProvide
                 // Kind 20 never handles item selection.
                 return false;
             default:
-                ItemClickListener itemClickListener = ((ActionMenuView) this.target).L;
-                if (itemClickListener == null) {
-                    return false;
-                }
-                Toolbar toolbar = (Toolbar) ((MenuClickRelay) itemClickListener).toolbar;
-                // If toolbar.R.a handles the item, the toolbar's T listener is not consulted. A
-                // missing listener yields false.
-                if (toolbar.R.a(menuItem)) {
-                    return true;
-                }
-                MenuClickListener menuClickListener = toolbar.T;
-                return menuClickListener != null ? menuClickListener.onMenuItemClick(menuItem) : false;
+                throw new UnsupportedOperationException();
         }
     }
 
@@ -534,13 +500,7 @@ public final class DispatchWrapper implements ObjectProvider, ContentInfoProvide
                 }
                 return;
             default:
-                MenuCallback callback = ((ActionMenuView) this.target).G;
-                if (callback != null) {
-                    // Forwards to G only when it is set; otherwise the change is dropped.
-                    callback.onMenuModeChange(menu);
-                    return;
-                }
-                return;
+                throw new UnsupportedOperationException();
         }
     }
 

@@ -15,7 +15,7 @@ import com.elbelix.wedding.video.R;
 
 import app.bounds.ZipUtils;
 import listener.MediaScanClient;
-import app.player.VideoPlayer;
+import playback.ExoPlayerWrapper;
 import app.storage.FileStorage;
 
 import java.io.BufferedInputStream;
@@ -48,10 +48,10 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
                     context.loadingText.setText(context.getResources().getString(R.string.sharing_preparing_share));
                     context.startLoadingAnimation();
                     if (context.player != null) {
-                        context.player.setPlaying(false);
-                        context.player.stopPlayback();
-                        VideoPlayer activePlayer = context.player;
-                        activePlayer.seekTo(activePlayer.getCurrentIndex(), 5, 0, false);
+                        context.player.setPlayWhenReady(false);
+                        context.player.stop();
+                        ExoPlayerWrapper activePlayer = context.player;
+                        activePlayer.seekTo(activePlayer.getCurrentMediaItemIndex(), 5, 0, false);
                     }
                     return;
                 } catch (Exception e) {
@@ -62,10 +62,10 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
                     context.loadingText.setText(context.getResources().getString(R.string.downloading_preparing_download));
                     context.startLoadingAnimation();
                     if (context.player != null) {
-                        context.player.setPlaying(false);
-                        context.player.stopPlayback();
-                        VideoPlayer activePlayer2 = context.player;
-                        activePlayer2.seekTo(activePlayer2.getCurrentIndex(), 5, 0, false);
+                        context.player.setPlayWhenReady(false);
+                        context.player.stop();
+                        ExoPlayerWrapper activePlayer2 = context.player;
+                        activePlayer2.seekTo(activePlayer2.getCurrentMediaItemIndex(), 5, 0, false);
                     }
                     return;
                 } catch (Exception e2) {

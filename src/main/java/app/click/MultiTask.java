@@ -21,7 +21,7 @@ import com.elbelix.wedding.video.crop.ActCropPhoto;
 
 import app.gallery.MultiClickListener;
 import app.services.AdWebLoader;
-import app.adapter.GalleryAdapter;
+import app.gallery.GalleryAdapter;
 import app.params.AdParams;
 import app.storage.FileStorage;
 import app.logging.AdLogger;

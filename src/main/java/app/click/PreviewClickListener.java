@@ -43,7 +43,7 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 1:
                 try {
                     context.player.setPlaying(false);
-                    if (MyApplication.isAdEnabled(context.getApplicationContext())) {
+                    if (MyApplication.isNetworkAvailable(context.getApplicationContext())) {
                         InterstitialAdManager.pendingAd = new ExitDialogListener(3, this);
                         InterstitialAdManager.showAd(context);
                         return;

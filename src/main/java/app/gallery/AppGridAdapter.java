@@ -1,6 +1,6 @@
 package app.gallery;
 
-import app.callback.ItemUpdateCallback;
+import app.listener.ItemUpdateCallback;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import app.bounds.ExitApps;
-import app.imageloader.DisplayOptions;
-import app.imageloader.ImageFetcher;
-import app.imagetarget.ImageViewTarget;
+import w4.c_2;
+import w4.d_2;
+import C4.a_2;
 
 import com.velsavel.adsnetwork.PCPE_AdnetworkE;
 import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
@@ -59,10 +59,10 @@ public final class AppGridAdapter extends BaseAdapter {
             imageView.getLayoutParams().width = (int) (AppConstants.screenWidth / 3.3d);
             imageView.getLayoutParams().height = (int) (AppConstants.screenWidth / 3.3d);
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.loading_bar);
-            ImageFetcher fetcher = ImageFetcher.getInstance();
+            d_2 fetcher = d_2.t();
             String str = (String) ExitApps.icons.get(i);
-            DisplayOptions options = activity.imageLoaderOptions;
-            fetcher.display(str, new ImageViewTarget(imageView), options, new ProgressBarCallback(progressBar), new ItemUpdateCallback(7, progressBar));
+            c_2 options = activity.imageLoaderOptions;
+            fetcher.j(str, new a_2(imageView), options, new ProgressBarCallback(progressBar), new ItemUpdateCallback(7, progressBar));
             // MultiClickListener mode 0 reads this tag to pick the link.
             view.setTag(Integer.valueOf(i));
             view.setOnClickListener(new MultiClickListener(0, this));

@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.audio.AudioSource;
-import app.blur.BlurLoader;
+import app.model.AudioSource;
+import croptools.BlurLoader;
 import app.bounds.ExitApps;
 import app.network.JsonFetcher;
 
@@ -151,7 +151,7 @@ public final class DataLoaderTask extends AsyncTask {
             }
             case 2:
                 try {
-                    JSONObject response = com.bumptech.glide.e_2.n((String) this.payload);
+                    JSONObject response = JsonFetcher.fetch((String) this.payload);
                     if (response != null) {
                         JSONArray jSONArray2 = response.getJSONArray("Applications");
                         ((GridThemeActivity) obj).themeArray = jSONArray2;
@@ -214,7 +214,7 @@ public final class DataLoaderTask extends AsyncTask {
                             query.getString(columnIndex2);
                             audioSource.path = string;
                             audioSource.duration = query.getLong(columnIndex5);
-                            audioSource.displayName = query.getString(columnIndex3);
+                            audioSource.title = query.getString(columnIndex3);
                             arrayList.add(audioSource);
                         }
                     }
@@ -287,7 +287,7 @@ public final class DataLoaderTask extends AsyncTask {
                 if (musicActivity.selectedPath.equals("record")) {
                     return;
                 }
-                PCPE_Act_3.startPreview(musicActivity);
+                PCPE_Act_3.updateAudio(musicActivity);
                 return;
         }
     }

@@ -1,11 +1,5 @@
 package app.gallery;
 
-import app.selection.TrackOverride;
-
-import app.trackview.TrackInfo;
-
-import app.tracks.TrackGroupInfo;
-
 import app.click.MultiTask;
 
 import android.app.Dialog;
@@ -44,15 +38,7 @@ import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.menu.MenuItemEntry;
-
-import app.toolbar.ExpandedViewPresenter;
-
-import app.collect.ListFactory;
-
 import org.json.JSONArray;
-
-import app.source.MediaTrackGroup;
 
 /**
  * One click listener serving many screens; mode picks the branch and decides what type target must
@@ -70,7 +56,6 @@ public final class MultiClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i;
-        MenuItemEntry menuItem = null;
         Message message = null;
         Object obj = this.target;
         switch (this.mode) {
@@ -94,74 +79,14 @@ public final class MultiClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                TrackSelectionView trackSelectionView = (TrackSelectionView) obj;
-                HashMap hashMap = trackSelectionView.r;
-                // Clicking n or o empties the whole override map.
-                if (view == trackSelectionView.n) {
-                    trackSelectionView.w = true;
-                    hashMap.clear();
-                } else if (view == trackSelectionView.o) {
-                    trackSelectionView.w = false;
-                    hashMap.clear();
-                } else {
-                    trackSelectionView.w = false;
-                    // Any other view must carry a TrackInfo tag; getClass() throws
-                    // NullPointerException when it is null.
-                    Object tag = view.getTag();
-                    tag.getClass();
-                    TrackInfo trackInfo = (TrackInfo) tag;
-                    TrackGroupInfo groupInfo = trackInfo.group;
-                    MediaTrackGroup trackGroup = groupInfo.mediaGroup;
-                    TrackOverride override = (TrackOverride) hashMap.get(trackGroup);
-                    int trackIndex = trackInfo.trackIndex;
-                    // With no override yet, this track starts a single-track override. All other
-                    // groups' overrides are dropped first unless t is set.
-                    if (override == null) {
-                        if (!trackSelectionView.t && hashMap.size() > 0) {
-                            hashMap.clear();
-                        }
-                        hashMap.put(trackGroup, new TrackOverride(trackGroup, ListFactory.of(trackIndex)));
-                    } else {
-                        ArrayList arrayList = new ArrayList(override.trackIndices);
-                        boolean isChecked = ((CheckedTextView) view).isChecked();
-                        // Only adaptive groups may hold several tracks of one override
-                        boolean adaptive = trackSelectionView.s && groupInfo.adaptiveSupported;
-                        // i marks whether a checked track may be removed from the group.
-                        if (adaptive || (trackSelectionView.t && trackSelectionView.q.size() > 1)) {
-                            i = 1;
-                        } else {
-                            i = 0;
-                        }
-                        // When i is 0, a checked track stays selected and the map is left
-                        // unchanged. Removing the last index drops the group's entry instead of
-                        // keeping an empty override.
-                        if (isChecked && i != 0) {
-                            arrayList.remove(Integer.valueOf(trackIndex));
-                            if (arrayList.isEmpty()) {
-                                hashMap.remove(trackGroup);
-                            } else {
-                                hashMap.put(trackGroup, new TrackOverride(trackGroup, arrayList));
-                            }
-                        } else if (!isChecked) {
-                            // In an adaptive group an unchecked track joins the others; otherwise
-                            // it replaces them.
-                            if (adaptive) {
-                                arrayList.add(Integer.valueOf(trackIndex));
-                                hashMap.put(trackGroup, new TrackOverride(trackGroup, arrayList));
-                            } else {
-                                hashMap.put(trackGroup, new TrackOverride(trackGroup, ListFactory.of(trackIndex)));
-                            }
-                        }
-                    }
-                }
-                trackSelectionView.a();
+                // TrackSelectionView's own track clicks: that view handles them itself.
                 return;
             case 2:
                 try {
-                    String valueOf = String.valueOf(((ActText) obj).firstInput.getText());
-                    String valueOf2 = String.valueOf(((ActText) obj).secondInput.getText());
-                    String valueOf3 = String.valueOf(((ActText) obj).thirdInput.getText());
-                    String valueOf4 = String.valueOf(((ActText) obj).fourthInput.getText());
+                    String valueOf = String.valueOf(((ActText) obj).first_et.getText());
+                    String valueOf2 = String.valueOf(((ActText) obj).second_et.getText());
+                    String valueOf3 = String.valueOf(((ActText) obj).third_et.getText());
+                    String valueOf4 = String.valueOf(((ActText) obj).fourth_et.getText());
                     // Spaces are stored as dots, e.g. "my name" is saved as "my.name".
                     String replace = valueOf.replace(" ", ".");
                     String replace2 = valueOf2.replace(" ", ".");
@@ -328,16 +253,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 ((ActionModeCloser) obj).close();
                 return;
             default:
-                // Collapses the item held by a0's presenter; with no presenter or no current item
-                // the click does nothing.
-                ExpandedViewPresenter presenter = ((Toolbar) obj).a0;
-                if (presenter != null) {
-                    menuItem = presenter.currentItem;
-                }
-                if (menuItem != null) {
-                    menuItem.collapseActionView();
-                    return;
-                }
+                // Collapses the expanded action view; with none the click does nothing.
+                ((Toolbar) obj).collapseActionView();
                 return;
         }
     }

@@ -41,10 +41,10 @@ import app.adapter.VideoListAdapter;
 import app.async.ResultSource;
 import app.callback.DispatchWrapper;
 import app.click.VideoCallbacks;
-import app.collect.FrozenList;
+import collect.ImmutableList;
 import app.collect.FrozenListIterator;
-import app.collection.SmallMap;
-import app.command.ExecuteCallback;
+import androidx.collection.ArrayMap;
+import ffmpeg.CommandListener;
 import app.consent.ConsentClient;
 import app.consent.ValueHolder;
 import app.consentdata.ConsentDefaults;
@@ -66,7 +66,7 @@ import app.font.FontResult;
 import app.future.SettableResult;
 import app.graphics.InsetValues;
 import androidx.appcompat.widget.PopupMenu;
-import app.model.VideoItem;
+import model.VideoItem;
 import app.nativead.NativeAdCallback;
 import app.operation.FailureState;
 import app.operation.Operation;
@@ -79,8 +79,8 @@ import app.player.LoadEventTask;
 import app.player.MediaLoadTask;
 import app.player.MediaSourceHolder;
 import app.player.MediaSourceList;
-import app.player.PlaylistTimeline;
-import app.progress.ProgressCallback;
+import playback.PlaylistTimeline;
+import b1.ProgressCallback;
 import app.provider.LoaderProvider;
 import app.room.RoomDb;
 import app.room.RoomQuery;
@@ -92,8 +92,7 @@ import app.source.MediaSourceEventListener;
 import app.subtitle.Cue;
 import app.subtitle.Subtitle;
 import app.support.CompatChecks;
-import app.support.ItemUpdateCallback;
-import app.task.TaskRunnable;
+import app.ui.support.MultiTaskRunnable;
 import app.tasks.ContinuationListener;
 import app.tasks.ResultTask;
 import app.tasks.TaskExecutors;
@@ -111,9 +110,9 @@ import app.ump.FormLoader;
 import app.ump.InstanceProvider;
 import app.ump.MainHandler;
 import app.ump.Provider;
-import app.util.HandlerWrapper;
+import util.HandlerWrapper;
 import app.util.PlayerUtil;
-import app.util.Preconditions;
+import util.Preconditions;
 import app.video.VideoControl;
 import app.view.InsetsCompat;
 import app.view.InsetsListener;
@@ -155,7 +154,7 @@ import v4.HttpSourceFactory;
  * interface methods apply, depends on {@code type}.
  */
 public final class MultiHolder implements InsetsListener, ResultSource, Operation, Subtitle, Provider, PopupMenu.OnMenuItemClickListener,
-        MediaSourceEventListener, DrmSessionEventListener, DataSourceFactory, NativeAdCallback, ExecuteCallback {
+        MediaSourceEventListener, DrmSessionEventListener, DataSourceFactory, NativeAdCallback, CommandListener {
     /**
      * Fixed at construction. Each method casts first and second to what the matching constructor
      * stored, so calling a method meant for another type fails with ClassCastException.
@@ -178,7 +177,7 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
                 created.second = service;
                 created.third = Executors.newSingleThreadExecutor();
                 created.first = applicationContext;
-                service.scheduleAtFixedRate(new TaskRunnable(1, created), 0L, 86400L, TimeUnit.SECONDS);
+                service.scheduleAtFixedRate(new MultiTaskRunnable(1, created), 0L, 86400L, TimeUnit.SECONDS);
                 ValueHolder.instance = created;
             }
             holder = ValueHolder.instance;
@@ -211,7 +210,7 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
             // Every type not listed above gets an empty reference and map.
             default:
                 this.first = new AtomicReference();
-                this.second = new SmallMap();
+                this.second = new ArrayMap();
                 return;
         }
     }
@@ -370,7 +369,7 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
     public void onProvisionError(Exception error, boolean thrownByDrm) {
         this.second = null;
         HashSet pending = (HashSet) this.first;
-        FrozenList sessions = FrozenList.copyOf(pending);
+        ImmutableList sessions = ImmutableList.copyOf(pending);
         pending.clear();
         FrozenListIterator iterator = sessions.listIterator(0);
         while (iterator.hasNext()) {
@@ -660,20 +659,20 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
                 container.addView(nativeAdView);
                 return;
             default:
-                Dialog previewDialog = Preview.adDialog;
+                Dialog previewDialog = Preview.progressDialog;
                 if (previewDialog != null && previewDialog.isShowing()) {
-                    Preview.adDialog.dismiss();
+                    Preview.progressDialog.dismiss();
                 }
                 Preview preview = (Preview) this.second;
                 if (preview.isDestroyed() || preview.isFinishing() || preview.isChangingConfigurations()) {
                     ad.e();
                     return;
                 }
-                vb previousPreviewAd = preview.nativeAd;
+                vb previousPreviewAd = preview.adView;
                 if (previousPreviewAd != null) {
                     previousPreviewAd.e();
                 }
-                preview.nativeAd = ad;
+                preview.adView = ad;
                 FrameLayout previewContainer = (FrameLayout) ((Dialog) this.first).findViewById(2131362105);
                 NativeAdView previewAdView = (NativeAdView) preview.getLayoutInflater().inflate(2131558434, null);
                 previewAdView.setMediaView((MediaView) previewAdView.findViewById(2131361895));
@@ -763,7 +762,7 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
             } else if (itemId == 2131361876) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(videoListAdapter.context, 2132017896);
                 builder.setTitle("Delete Video !");
-                builder.setMessage("delete file name :-  " + ((VideoItem) videoListAdapter.videos.get(indexOf)).name + " ?");
+                builder.setMessage("delete file name :-  " + ((VideoItem) videoListAdapter.videos.get(indexOf)).title + " ?");
                 builder.setPositiveButton("Delete", new DeleteClickListener(this, indexOf));
                 builder.setNegativeButton("Cancel", null);
                 builder.create().show();

@@ -41,9 +41,9 @@ public final class AdEventCallback extends Q2.u_2 {
                 }
                 InterstitialAdManager pendingAd = InterstitialAdManager.pendingAd;
                 if (pendingAd != null) {
-                    // pendingAd is cleared after proceed(), so a later dismissal does not run it
+                    // pendingAd is cleared after onAdClosed(), so a later dismissal does not run it
                     // twice.
-                    pendingAd.proceed();
+                    pendingAd.onAdClosed();
                     InterstitialAdManager.pendingAd = null;
                 }
                 break;

@@ -19,7 +19,7 @@ public final class BitmapLoadTarget extends com.bumptech.glide.request.target.Si
         // without filtering. Both sizes must be above 0, or createScaledBitmap throws.
         Bitmap scaled = Bitmap.createScaledBitmap(
                 original, activity.screenWidth, activity.previewHeight, false);
-        activity.previewImage.setImageBitmap(scaled);
+        activity.backgroundImage.setImageBitmap(scaled);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialog) {
         switch (mode) {
             case 0:
-                ((PCPE_Act_3) target).loadingCancelled = false;
+                ((PCPE_Act_3) target).showResult = false;
                 break;
             // Any mode other than 0 expects a g_2 target.
             default:

@@ -48,7 +48,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ImageEditActivity activity = (ImageEditActivity) target;
 
                 // Clear the temporary cropped photos before going back to the selection screen.
-                String tempPath = new File(FileStorage.getStoragePath(activity), ".tempCrop") + "/temp_Photo";
+                String tempPath = new File(FileStorage.getStorageDir(activity), ".tempCrop") + "/temp_Photo";
 
                 // Only files directly inside temp_Photo are deleted. File.delete fails on a
                 // non-empty subfolder, which then stays, and delete results are not checked.

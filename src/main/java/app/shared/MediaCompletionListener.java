@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.calritia.video.maker.with.music.photo.animation.pcpe.PCPE_Act_5;
 
-import V4.FileStorage;
+import app.storage.FileStorage;
 
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
 
@@ -21,7 +21,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         activity.pausedByUser = true;
         activity.handler.removeCallbacks(activity.progressRunnable);
         // Both labels show the full duration, so the finished state reads as complete.
-        activity.elapsedText.setText(FileStorage.formatDuration(player.getDuration()));
-        activity.durationText.setText(FileStorage.formatDuration(player.getDuration()));
+        activity.elapsedText.setText(FileStorage.formatTime(player.getDuration()));
+        activity.durationText.setText(FileStorage.formatTime(player.getDuration()));
     }
 }

@@ -35,7 +35,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             activity.currentIndex = 0;
         }
         // The index is updated first, so the lookup uses the new position.
-        String uri = ((I4.VideoItem) activity.videoList.get(activity.currentIndex)).path;
+        String uri = ((model.VideoItem) activity.videoList.get(activity.currentIndex)).path;
         activity.videoView.setVideoPath(uri);
     }
 
@@ -48,7 +48,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             // For example, with videoCount 3, index 0 wraps to 2.
             activity.currentIndex = activity.videoCount - 1;
         }
-        String uri = ((I4.VideoItem) activity.videoList.get(activity.currentIndex)).path;
+        String uri = ((model.VideoItem) activity.videoList.get(activity.currentIndex)).path;
         activity.videoView.setVideoPath(uri);
     }
 }

@@ -15,7 +15,7 @@ public final class SplashNavigator {
 
     public final void checkConsentAndProceed() {
         b1.ProgressCallback splash = this.splash;
-        U_2 consentInfo = ((Splashscreen) splash.owner).consentInfo;
+        U_2 consentInfo = ((Splashscreen) splash.m).consentInfo;
 
         boolean ready;
         // e is read under d's lock.
@@ -28,19 +28,19 @@ public final class SplashNavigator {
         if (ready) {
             consentStatus = consentInfo.a.b.getInt("consent_status", 0);
         }
-        // Only status 3 sets the flag and calls checkAccess. loadConsentForm runs in every case,
-        // even after checkAccess.
+        // Only status 3 sets the flag and calls loadBanner. loadConsentForm runs in every case,
+        // even after loadBanner.
         if (consentStatus == 3) {
             SharedPreferences prefs =
-                    ((Splashscreen) splash.owner).getSharedPreferences("LoadAdShared", 0);
+                    ((Splashscreen) splash.m).getSharedPreferences("LoadAdShared", 0);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("getLoadAdShared", true);
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background.
             editor.apply();
-            ((Splashscreen) splash.owner).checkAccess();
+            ((Splashscreen) splash.m).loadBanner();
         }
 
-        ((Splashscreen) splash.owner).loadConsentForm();
+        ((Splashscreen) splash.m).loadConsentForm();
     }
 }

@@ -5,15 +5,15 @@ import android.view.animation.Animation;
 import com.calritia.video.maker.with.music.photo.animation.pcpe.PCPE_Act_4;
 
 /**
- * owner.n must be a PCPE_Act_4, or every callback throws on the cast. previewContainer becomes
+ * owner is the editor's PlaybackController. previewContainer becomes
  * visible at the start for any value.
  */
 public final class VisibilityAnimationListener implements Animation.AnimationListener {
     // 0 also hides the preview when the animation ends
     public final int visibility;
-    public final L2.b_2 owner;
+    public final L2.PlaybackController owner;
 
-    public VisibilityAnimationListener(L2.b_2 owner, int visibility) {
+    public VisibilityAnimationListener(L2.PlaybackController owner, int visibility) {
         this.visibility = visibility;
         this.owner = owner;
     }
@@ -26,7 +26,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
     public void onAnimationEnd(Animation animation) {
         switch (this.visibility) {
             case 0:
-                ((PCPE_Act_4)this.owner.n).previewContainer.setVisibility(4);
+                ((PCPE_Act_4)this.owner.activity).previewContainer.setVisibility(4);
                 return;
             default:
                 return;
@@ -38,10 +38,10 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
         // Both branches set 0 (View.VISIBLE).
         switch (this.visibility) {
             case 0:
-                ((PCPE_Act_4)this.owner.n).previewContainer.setVisibility(0);
+                ((PCPE_Act_4)this.owner.activity).previewContainer.setVisibility(0);
                 return;
             default:
-                ((PCPE_Act_4)this.owner.n).previewContainer.setVisibility(0);
+                ((PCPE_Act_4)this.owner.activity).previewContainer.setVisibility(0);
                 return;
         }
     }

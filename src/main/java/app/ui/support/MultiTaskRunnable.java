@@ -66,8 +66,8 @@ import org.json.JSONObject;
 import app.adapter.OnClickAction;
 import app.shared.AudioTrimThread;
 import app.shared.PlaybackTask;
-import model.ThemeItem;
-import util.FileStorage;
+import app.click.ThemeItem;
+import app.storage.FileStorage;
 
 /**
  * Runs one of several unrelated jobs chosen by kind; target must have the type that the matching
@@ -116,10 +116,10 @@ public final class MultiTaskRunnable implements Runnable {
                     // Either outcome is handed to q exactly once: the doWork result, or any
                     // Throwable it raised.
                     m_2 result = worker.doWork();
-                    worker.q.j(result);
+                    worker.q.set(result);
                     return;
                 } catch (Throwable th) {
-                    worker.q.k(th);
+                    worker.q.setException(th);
                     return;
                 }
             case 3:
@@ -135,7 +135,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 4:
                 Splashscreen splashscreen = (Splashscreen) ((D0.m_2) this.target).m;
                 // With a value in c.b the consent form is loaded; otherwise the LoadAdShared flag
-                // is stored before checkAccess runs.
+                // is stored before loadBanner runs.
                 if (splashscreen.consentInfo.c.b.get() != null) {
                     splashscreen.loadConsentForm();
                     return;
@@ -143,7 +143,7 @@ public final class MultiTaskRunnable implements Runnable {
                 SharedPreferences.Editor edit = splashscreen.getSharedPreferences("LoadAdShared", 0).edit();
                 edit.putBoolean("getLoadAdShared", true);
                 edit.apply();
-                splashscreen.checkAccess();
+                splashscreen.loadBanner();
                 return;
             case 5:
                 PCPE_Act_12 pCPE_Act_12 = ((CreateVideoService) this.target).app.progressActivity;
@@ -158,7 +158,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ((L_2) this.target).d();
                 return;
             case 8:
-                b1.c_2 loadMoreTask = (b1.c_2) this.target;
+                b1.ProgressCallback loadMoreTask = (b1.ProgressCallback) this.target;
                 ArrayList arrayList = ((GridThemeActivity) loadMoreTask.m).items;
                 // Requires items to be non-empty; its last entry is dropped and the adapter is
                 // told about the removal at the new size.
@@ -186,11 +186,11 @@ public final class MultiTaskRunnable implements Runnable {
                     // A missing key skips the remaining fields, but the partly filled item is
                     // still added.
                     try {
-                        themeItem.showImage = jSONObject.getString("Show_Image");
+                        themeItem.imageUrl = jSONObject.getString("Show_Image");
                         jSONObject.getString("Filter_Name");
-                        themeItem.filterZip = jSONObject.getString("Filter_Zip");
+                        themeItem.zipUrl = jSONObject.getString("Filter_Zip");
                         themeItem.videoLink = jSONObject.getString("VideoLink");
-                        themeItem.photoNumber = jSONObject.getString("PhotoNumber");
+                        themeItem.photoCount = jSONObject.getString("PhotoNumber");
                         themeItem.size = jSONObject.getString("Size");
                         themeItem.song = jSONObject.getString("Song");
                         themeItem.artist = jSONObject.getString("Artist");
@@ -205,7 +205,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 // Only while more themes remain is the adapter refreshed with e reset.
                 if (((GridThemeActivity) loadMoreTask.m).enabled) {
-                    ((GridThemeActivity) loadMoreTask.m).adapter.d();
+                    ((GridThemeActivity) loadMoreTask.m).adapter.notifyDataSetChanged();
                     ((GridThemeActivity) loadMoreTask.m).adapter.e = false;
                     return;
                 }
@@ -217,23 +217,23 @@ public final class MultiTaskRunnable implements Runnable {
                 if (TextUtils.isEmpty(className)) {
                     n_2.d().c(ConstraintTrackingWorker.v, "No worker to delegate to.");
                     E0.j_2 failure = new E0.j_2();
-                    constraintTrackingWorker.t.j(failure);
+                    constraintTrackingWorker.t.set(failure);
                     return;
                 } else if ((constraintTrackingWorker.u = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.q)) != null) {
                     N0.i workSpec = F0.m_2.X(constraintTrackingWorker.getApplicationContext()).f.n().h(constraintTrackingWorker.getId().toString());
                     // No stored spec for this id means no constraints to check, so it fails.
                     if (workSpec == null) {
                         E0.j_2 failure2 = new E0.j_2();
-                        constraintTrackingWorker.t.j(failure2);
+                        constraintTrackingWorker.t.set(failure2);
                         return;
                     }
                     J0.c_2 constraintsTracker = new J0.c_2(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
                     constraintsTracker.b(Collections.singletonList(workSpec));
                     // Unmet constraints ask for a retry rather than a failure.
                     if (!constraintsTracker.a(constraintTrackingWorker.getId().toString())) {
-                        n_2.d().b(ConstraintTrackingWorker.v, i0.a_2.k("Constraints not met for delegate ", className, ". Requesting retry."));
+                        n_2.d().b(ConstraintTrackingWorker.v, i0.CommandBuilder.concat("Constraints not met for delegate ", className, ". Requesting retry."));
                         k_2 retry = new k_2();
-                        constraintTrackingWorker.t.j(retry);
+                        constraintTrackingWorker.t.set(retry);
                         return;
                     }
                     n_2.d().b(ConstraintTrackingWorker.v, w.c_2.c("Constraints met for delegate ", className));
@@ -245,25 +245,25 @@ public final class MultiTaskRunnable implements Runnable {
                     } catch (Throwable th2) {
                         n_2 logger = n_2.d();
                         String tag = ConstraintTrackingWorker.v;
-                        logger.b(tag, i0.a_2.k("Delegated worker ", className, " threw exception in startWork."), th2);
+                        logger.b(tag, i0.CommandBuilder.concat("Delegated worker ", className, " threw exception in startWork."), th2);
                         // Checked under r: if s was set meanwhile, the throw becomes a retry, else
                         // a failure.
                         synchronized (constraintTrackingWorker.r) {
                             if (constraintTrackingWorker.s) {
                                 n_2.d().b(tag, "Constraints were unmet, Retrying.");
                                 k_2 retry2 = new k_2();
-                                constraintTrackingWorker.t.j(retry2);
+                                constraintTrackingWorker.t.set(retry2);
                                 return;
                             }
                             E0.j_2 failure3 = new E0.j_2();
-                            constraintTrackingWorker.t.j(failure3);
+                            constraintTrackingWorker.t.set(failure3);
                             return;
                         }
                     }
                 } else {
                     n_2.d().b(ConstraintTrackingWorker.v, "No worker to delegate to.");
                     E0.j_2 failure4 = new E0.j_2();
-                    constraintTrackingWorker.t.j(failure4);
+                    constraintTrackingWorker.t.set(failure4);
                     return;
                 }
             case 10:
@@ -339,7 +339,7 @@ public final class MultiTaskRunnable implements Runnable {
                 trimActivity.getClass();
                 return;
             case 15:
-                g.k_2 errorActivity = (PCPE_Act_3) ((Q1.k_2) this.target).m;
+                androidx.appcompat.app.AppCompatActivity errorActivity = (PCPE_Act_3) ((app.adapter.BackgroundTask) this.target).secondary;
                 errorActivity.getResources().getText(2131951906);
                 ProgressDialog progressDialog2 = PCPE_Act_3.progressDialog;
                 errorActivity.getClass();
@@ -360,13 +360,13 @@ public final class MultiTaskRunnable implements Runnable {
                 PlaybackTask playbackTask = (PlaybackTask) this.target;
                 try {
                     PCPE_Act_4 previewActivity = playbackTask.activity;
-                    int mode = PCPE_Act_4.mode;
-                    previewActivity.prepare();
+                    int mode = PCPE_Act_4.DEFAULT_INDEX;
+                    previewActivity.startAudioPlayback();
                 } catch (IOException e12) {
                     // A failed prepare is rethrown unchecked, so b() is not reached.
                     throw new RuntimeException(e12);
                 }
-                playbackTask.activity.playbackController.b();
+                playbackTask.activity.playbackController.play();
                 return;
             case 18:
                 PCPE_Act_5 pCPE_Act_5 = (PCPE_Act_5) this.target;
@@ -486,23 +486,6 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 27:
-                try {
-                    // Only these two exceptions, matched by exact message, are swallowed; anything
-                    // else is rethrown.
-                    ComponentActivity.access$001((ComponentActivity) this.target);
-                    return;
-                } catch (IllegalStateException e17) {
-                    if (TextUtils.equals(e17.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-                        return;
-                    }
-                    throw e17;
-                } catch (NullPointerException e18) {
-                    if (TextUtils.equals(e18.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
-                        return;
-                    }
-                    throw e18;
-                }
             case 28:
                 Object obj;
                 // f is taken and replaced by A_2.k under lock a; e then runs outside the lock.

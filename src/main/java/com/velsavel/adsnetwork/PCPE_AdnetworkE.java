@@ -40,7 +40,7 @@ public class PCPE_AdnetworkE extends Activity {
 
 
         try {
-            AppConstants.link = AppConstants.link+getPackageName();
+            AppConstants.appLink = AppConstants.link+getPackageName();
             leftButton = (Button)findViewById(R.id.pcpe_left_button);
             rightButton = (Button)findViewById(R.id.pcpe_right_button);
             leftButton.setOnClickListener(new ExitOrRestartListener(this, 0));

@@ -29,7 +29,7 @@ public class ActText extends Activity {
     public TextInputLayout first_til, second_til, third_til, fourth_til;
 
     public SharedPreferences prefs;
-    public JSONArray ite;
+    public JSONArray textItems;
 
     @Override
     public final void onBackPressed() {
@@ -69,9 +69,9 @@ public class ActText extends Activity {
         // only logged, and slots filled before it stay as they are.
         try {
             String json = getIntent().getStringExtra("TextJSON");
-            ite =  new JSONArray(json);
-            for (int j = 0; j < ite.length(); j++) {
-                JSONObject object = ite.getJSONObject(j);
+            textItems =  new JSONArray(json);
+            for (int j = 0; j < textItems.length(); j++) {
+                JSONObject object = textItems.getJSONObject(j);
                 if (j == 0) {
                     // Each slot gets its hint from "label" and its text from "value", and is made
                     // visible only once both are read.

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ProgressCallback;
+import b1.ProgressCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.velsavel.lib.album.MyApplication;
@@ -34,7 +34,7 @@ import org.json.JSONArray;
 
 import listener.ExitDialogListener;
 import app.click.AnimationEndListener;
-import storage.FileStorage;
+import app.storage.FileStorage;
 
 /**
  * Theme grid screen. It prepares the storage folders and then starts loading the theme data over
@@ -63,11 +63,11 @@ public class GridThemeActivity extends Activity {
         this.app = MyApplication.instance;
         this.items = new ArrayList<>();
         this.loadingAnimation = findViewById(R.id.loadingAnimation);
-        this.loadingAnimation.d(true);
+        this.loadingAnimation.enableMergePathsForKitKatAndAbove(true);
         this.loadingAnimation.setAnimation(R.raw.loading_animation);
         this.loadingAnimation.setRepeatCount(-1);
-        this.loadingAnimation.b(new AnimationClickListener(this,0));
-        this.loadingAnimation.e();
+        this.loadingAnimation.addLottieOnCompositionLoadedListener(new AnimationClickListener(this,0));
+        this.loadingAnimation.playAnimation();
         this.loadingAnimation.addAnimatorListener(new AnimationEndListener(0));
         // The base folder and its ".tempZIP" subfolder are created up front so that the zip paths
         // set below point into folders that exist.
@@ -110,7 +110,7 @@ public class GridThemeActivity extends Activity {
     public final void setupRecyclerView() {
         try {
             this.recyclerView = findViewById(R.id.rvRecyclerView);
-            GridLayoutManager manager = new GridLayoutManager(2, 1);
+            GridLayoutManager manager = new GridLayoutManager(this, 2, 1, false);
             manager.setSpanSizeLookup(new SpanSizeLookupListener(this));
             int spacing = (int) this.getResources().getDimension(R.dimen.grid_spacing);
             GridSpacingDecoration decoration = new GridSpacingDecoration();

@@ -46,7 +46,7 @@ import util.MessageBuilder;
 import util.Preconditions;
 import util.Util;
 
-import callbacks.ViewCallback;
+import listener.ViewCallback;
 
 import app.click.AdInitListener;
 import app.click.AnimationClickListener;
@@ -70,7 +70,7 @@ import adloader.VideoSettingsBuilder;
 
 import shuffle.ShuffleIndices;
 
-import ui.SubtitleLayout;
+import com.google.android.exoplayer2.ui.SubtitleView;
 
 import android.animation.ValueAnimator;
 import android.app.Dialog;
@@ -621,9 +621,9 @@ public class Preview extends BaseActivity {
         // Playback starts from window 0 at position 0.
         player.seekTo(0, 10, 0L, false);
         player.setRepeatMode(2);
-        SubtitleLayout subtitleView = playerView.u;
+        SubtitleView subtitleView = playerView.getSubtitleView();
         if (subtitleView != null) {
-            subtitleView.clear();
+            subtitleView.setCues(null);
         }
         playerView.setResizeMode(0);
         playerView.setUseController(true);
@@ -673,15 +673,15 @@ public class Preview extends BaseActivity {
     }
 
     public final void startLoadingAnimation() {
-        loadingAnimation.d(true);
+        loadingAnimation.enableMergePathsForKitKatAndAbove(true);
         loadingAnimation.setAnimation(R.raw.abstract_waves);
         // The animation repeats until it is stopped explicitly.
         loadingAnimation.setRepeatCount(ValueAnimator.INFINITE);
-        loadingAnimation.b(new AnimationClickListener(this, 2));
+        loadingAnimation.addLottieOnCompositionLoadedListener(new AnimationClickListener(this, 2));
 
-        loadingAnimation.e();
+        loadingAnimation.playAnimation();
 
-        loadingAnimation.p.m.addListener(new AnimationEndListener(2));
+        loadingAnimation.addAnimatorListener(new AnimationEndListener(2));
 
         // loadingDialog cannot be cancelled by the user, so code must dismiss it.
         loadingDialog.show();

@@ -2,10 +2,10 @@ package com.velsavel.lib.album;
 
 import app.gallery.DataLoaderTask;
 
-import media.AudioSource;
-import media.Image;
+import app.model.AudioSource;
+import app.model.PhotoItem;
 
-import themes.Theme;
+import app.theme.ThemeInfo;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -45,7 +45,7 @@ import org.json.JSONArray;
 
 public class MyApplication extends Application
 {
-    public static JSONArray jsonData;
+    public static JSONArray bucketsJson;
     public static String tag = "";
     public static boolean busy = false;
     public static MyApplication instance;
@@ -60,7 +60,7 @@ public class MyApplication extends Application
         this.scale = 2.0F;
         this.bucketId = "";
         this.selectedItems = new ArrayList();
-        this.theme = Theme.Shine;
+        this.selectedTheme = ThemeInfo.Shine;
         this.pendingImages = new ArrayList();
         this.maxSelection = Integer.MAX_VALUE;
         this.titleText = "";
@@ -177,9 +177,9 @@ public class MyApplication extends Application
     public float scale;
     public String templateName;
     public int selectedIndex;
-    public final ArrayList selectedItems;
-    public PCPE_Act_12 activity;
-    public Theme theme;
+    public final ArrayList<PhotoItem> selectedItems;
+    public PCPE_Act_12 progressActivity;
+    public ThemeInfo selectedTheme;
     public String titleText;
     public String transitionName;
     public int videoHeight;
@@ -208,7 +208,7 @@ public class MyApplication extends Application
             final int columnIndex2 = query.getColumnIndex("bucket_id");
             this.bucketId = query.getString(columnIndex2);
             do {
-                final Image object = new Image();
+                final PhotoItem object = new PhotoItem();
 
                 object.path = query.getString(query.getColumnIndex("_data"));
                 if (object.path.endsWith(".gif")){
@@ -220,11 +220,11 @@ public class MyApplication extends Application
                     if (!this.bucketIds.contains(string2)) {
                         this.bucketIds.add(string2);
                     }
-                    ArrayList<Image> list;
-                    if ((list = (ArrayList<Image>) this.imagesByBucket.get(string2)) == null) {
-                        list = new ArrayList<Image>();
+                    ArrayList<PhotoItem> list;
+                    if ((list = (ArrayList<PhotoItem>) this.imagesByBucket.get(string2)) == null) {
+                        list = new ArrayList<PhotoItem>();
                     }
-                    object.bucketName = string;
+                    object.title = string;
                     list.add(object);
                     this.imagesByBucket.put(string2, list);
                 }
@@ -233,9 +233,9 @@ public class MyApplication extends Application
     }
 
     public final ArrayList getImagesForBucket(final String s) {
-        ArrayList<Image> list;
-        if ((list = (ArrayList<Image>) this.imagesByBucket.get(s)) == null) {
-            list = new ArrayList<Image>();
+        ArrayList<PhotoItem> list;
+        if ((list = (ArrayList<PhotoItem>) this.imagesByBucket.get(s)) == null) {
+            list = new ArrayList<PhotoItem>();
         }
         return list;
     }
@@ -243,7 +243,7 @@ public class MyApplication extends Application
 
     public final void removeSelectedImage(final int n) {
         if (n < this.selectedItems.size()) {
-            ((Image) this.selectedItems.remove(n)).selectedCount--;
+            ((PhotoItem) this.selectedItems.remove(n)).count--;
         }
     }
 

@@ -1,6 +1,6 @@
 package com.velsavel.wedding.frames;
 
-import ui.ViewCallback;
+import listener.ViewCallback;
 import listener.MediaScanClient;
 import listener.ExitDialogListener;
 import ui.ToolClickListener;

@@ -46,7 +46,7 @@ public class ActCropPhoto extends Activity {
     public ImageView rotateButton;
     public SeekBar zoomSeekBar;
     public Bitmap originalBitmap;
-    public Bitmap croppedBitmap;
+    public Bitmap sourceBitmap;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

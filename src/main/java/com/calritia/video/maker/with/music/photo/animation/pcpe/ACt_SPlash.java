@@ -2,11 +2,11 @@ package com.calritia.video.maker.with.music.photo.animation.pcpe;
 
 import core.AdLoadRunnable;
 
-import callback.ItemUpdateCallback;
+import app.listener.ItemUpdateCallback;
 
 import app.gallery.AppConstants;
 
-import events.ViewCallback;
+import listener.ViewCallback;
 
 import ads.AdLoaderBuilder;
 import ads.NativeAdLoader;

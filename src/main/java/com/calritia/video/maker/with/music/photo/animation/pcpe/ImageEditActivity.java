@@ -1,10 +1,10 @@
 package com.calritia.video.maker.with.music.photo.animation.pcpe;
 
-import storage.FileStorage;
+import app.storage.FileStorage;
 
 import app.adapter.MainAdapter;
 
-import model.ImageData;
+import app.model.PhotoItem;
 
 import app.shared.AdFinishAction;
 import app.shared.DialogButtonListener;
@@ -89,9 +89,9 @@ public class ImageEditActivity extends AppCompatActivity{
 			currentIndex = 0;
 
 
-			ArrayList<ImageData> selectedItems = app.selectedItems;
-			// An empty selection falls back to a new ImageData's path instead of throwing.
-			final String filePath = "" + (selectedItems.size() <= currentIndex ? new ImageData() : selectedItems.get(currentIndex)).path;
+			ArrayList<PhotoItem> selectedItems = app.selectedItems;
+			// An empty selection falls back to a new PhotoItem's path instead of throwing.
+			final String filePath = "" + (selectedItems.size() <= currentIndex ? new PhotoItem() : selectedItems.get(currentIndex)).path;
 			Uri uri = Uri.fromFile(new File(filePath));
 			if (uri != null) {
 				startCrop(uri);
@@ -176,8 +176,8 @@ public class ImageEditActivity extends AppCompatActivity{
 					}
 				}else{
 					currentIndex ++;
-					ArrayList<ImageData> selectedItems = app.selectedItems;
-					final String filePath = "" + (selectedItems.size() <= currentIndex ? new ImageData() : selectedItems.get(currentIndex)).path;
+					ArrayList<PhotoItem> selectedItems = app.selectedItems;
+					final String filePath = "" + (selectedItems.size() <= currentIndex ? new PhotoItem() : selectedItems.get(currentIndex)).path;
 					Uri uri = Uri.fromFile(new File(filePath));
 					if (uri != null) {
 						startCrop(uri);
@@ -228,7 +228,7 @@ public class ImageEditActivity extends AppCompatActivity{
 		setSupportActionBar(mToolbar);
 		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(2 ,1);
+		RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2, 1, false);
 		adapter = new MainAdapter(this);
 
 		this.photoList.setLayoutManager(mLayoutManager);

@@ -6,7 +6,7 @@ import model.VideoItem;
 
 import decoration.SpacingItemDecoration;
 
-import storage.FileStorage;
+import app.storage.FileStorage;
 
 import app.gallery.MultiClickListener;
 
@@ -41,8 +41,8 @@ public final void onBackPressed() {
     try {
         // Back ends the session and clears the selection before returning to Act_SLash; any
         // exception is swallowed.
-        MyApplication.isSessionActive = false;
-        MyApplication.instance.setSelection(null);
+        MyApplication.busy = false;
+        MyApplication.instance.setListener(null);
         startActivity(new Intent(this, Act_SLash.class));
         finish();
     } catch (Exception unused) {

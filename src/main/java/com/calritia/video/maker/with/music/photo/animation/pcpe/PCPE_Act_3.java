@@ -1,6 +1,5 @@
 package com.calritia.video.maker.with.music.photo.animation.pcpe;
 
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -26,7 +25,6 @@ import app.shared.AudioCompletionListener;
 import app.shared.AudioTrimThread;
 import app.shared.CheckBoxAdapter;
 import app.shared.DialogCancelListener;
-import app.shared.DialogClickHandler;
 import app.shared.SeekClickListener;
 import app.shared.UiUpdateTask;
 import app.shared.ValueTextWatcher;
@@ -118,6 +116,7 @@ public class PCPE_Act_3 extends AppCompatActivity implements View.OnTouchListene
         act.audioFile = new File(act.selectedAudio.path);
         act.audioTitle = act.selectedAudio.title;
         act.titleView.setText(act.audioTitle);
+        // A song the player refuses can still be trimmed, only not listened to.
         try {
             MediaPlayer player = new MediaPlayer();
             player.setDataSource(act.audioFile.getAbsolutePath());
@@ -125,12 +124,7 @@ public class PCPE_Act_3 extends AppCompatActivity implements View.OnTouchListene
             player.setOnCompletionListener(new AudioCompletionListener(act));
             act.player = player;
         } catch (Exception e) {
-            new AlertDialog.Builder(act)
-                    .setMessage(R.string.music_cannot_play)
-                    .setPositiveButton(android.R.string.ok, new DialogClickHandler(1, act))
-                    .setCancelable(false)
-                    .show();
-            return;
+            Toast.makeText(act, R.string.music_cannot_play, Toast.LENGTH_SHORT).show();
         }
         act.loadingDialog = new ProgressDialog(act);
         act.loadingDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -219,7 +213,6 @@ public class PCPE_Act_3 extends AppCompatActivity implements View.OnTouchListene
             this.forwardEnabled = false;
         }
         ((ImageButton) button).setImageAlpha(100);
-        ((ImageButton) button).setAlpha(0.4f);
         this.handler.postDelayed(new UiUpdateTask(this, rewind ? 1 : 2), 500);
     }
 

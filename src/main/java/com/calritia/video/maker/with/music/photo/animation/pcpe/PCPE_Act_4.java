@@ -1,25 +1,25 @@
 package com.calritia.video.maker.with.music.photo.animation.pcpe;
 
-import E1.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import app.adapter.FrameAdapter;
 import app.adapter.MainAdapter;
 
 import app.ui.support.MultiTaskRunnable;
 
-import I4.AudioSource;
-import I4.SelectedImage;
+import app.model.AudioSource;
+import app.model.PhotoItem;
 
 import L2.PlaybackController;
 
 import app.callback.DispatchWrapper;
 
-import O4.ThemeOption;
+import app.theme.ThemeInfo;
 
 import app.click.AnimationClickListener;
 import app.click.AnimationEndListener;
 
-import V4.FileStorage;
+import app.storage.FileStorage;
 
 import app.shared.ActivityHolder;
 import W4.AdActionListener;
@@ -52,7 +52,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -67,14 +66,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.ads.Im;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.velsavel.lib.album.MyApplication;
 import com.velsavel.lib.album.service.ImageCreatorService;
 
 import b1.ProgressCallback;
 
-import g1.FfmpegRunner;
+import ffmpeg.FfmpegRunner;
 
 import i0.CommandBuilder;
 
@@ -85,7 +83,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import l1.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Preview screen for the slideshow. Frames come from ImageCreatorService into app.pendingImages
@@ -176,8 +174,8 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
                 RequestManager requestManager = this.imageLoader;
 
                 // Load the current frame as a bitmap; the timestamp signature avoids stale cached copies
-                RequestBuilder d = (RequestBuilder) ((RequestBuilder) new RequestBuilder(requestManager.l, requestManager, Bitmap.class, requestManager.m).a(RequestManager.v).w((String) this.app.pendingImages.get(this.playbackIndex)).k(new ObjectKey(System.currentTimeMillis()))).d(DiskCacheStrategy.d);
-                d.t(new BitmapLoadTarget(this), d);
+                RequestBuilder d = requestManager.asBitmap().load((String) this.app.pendingImages.get(this.playbackIndex)).signature(new ObjectKey(System.currentTimeMillis())).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                d.into(new BitmapLoadTarget(this));
                 int i2 = this.playbackIndex + 1;
                 this.playbackIndex = i2;
                 SeekBar seekBar = this.seekBar;
@@ -203,7 +201,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
             }
 
         } catch (Exception e) {
-            this.imageLoader = Glide.c(this).d(this);
+            this.imageLoader = Glide.with(this);
         }
     }
 
@@ -218,13 +216,12 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
     public final void showNotReadyDialog() {
         AlertDialog.Builder d = new AlertDialog.Builder(this, 2132017896);
 
-        AlertController.AlertParams p = d.a;
-        p.d = p.a.getText(2131951654);
-        p.f = "Are you sure? \nYour video is not prepared yet!";
+        d.setTitle(2131951654);
+        d.setMessage("Are you sure? \nYour video is not prepared yet!");
         DialogAction dialogAction = new DialogAction(this, 0);
-        d.b("Stay Here", dialogAction);
+        d.setPositiveButton("Stay Here", dialogAction);
         DialogAction dialogAction2 = new DialogAction(this, 1);
-        d.a("Go Back", dialogAction2);
+        d.setNegativeButton("Go Back", dialogAction2);
         d.create().show();
     }
 
@@ -255,7 +252,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
                         // falls through to stop the service.
                         if (this.originalImages.size() <= this.app.selectedItems.size()) {
                             for (int i3 = 0; i3 < this.originalImages.size(); i3++) {
-                                if (!((SelectedImage) this.originalImages.get(i3)).imagePath.equals(((SelectedImage) this.app.selectedItems.get(i3)).imagePath)) {
+                                if (!((PhotoItem) this.originalImages.get(i3)).path.equals(((PhotoItem) this.app.selectedItems.get(i3)).path)) {
                                     MyApplication.busy = true;
                                     break checkSelection;
                                 }
@@ -342,8 +339,8 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
     public final void onBackPressed() {
         try {
             BottomSheetBehavior bottomSheetBehavior = this.bottomSheet;
-            if (bottomSheetBehavior.L == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.B(BottomSheetBehavior.STATE_HIDDEN);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             } else if (this.bottomPanel.getVisibility() == View.VISIBLE) {
                 showNotReadyDialog();
             } else {
@@ -363,7 +360,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
         if (id == 2131362330) {
             try {
                 PlaybackController playbackController2 = this.playbackController;
-                if (playbackController2.playing) {
+                if (!playbackController2.playing) {
                     playbackController2.play();
                     return;
                 } else {
@@ -400,7 +397,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
                             return;
                         } catch (Exception e4) {
                             try {
-                                this.bottomSheet.B(BottomSheetBehavior.STATE_EXPANDED);
+                                this.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                                 return;
                             } catch (Exception e5) {
                                 try {
@@ -445,7 +442,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
                         return;
                     } catch (Exception e9) {
                         try {
-                            this.bottomSheet.B(BottomSheetBehavior.STATE_EXPANDED);
+                            this.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                             return;
                         } catch (Exception e10) {
                             try {
@@ -477,7 +474,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
                     return;
                 } catch (Exception e13) {
                     try {
-                        this.bottomSheet.B(BottomSheetBehavior.STATE_EXPANDED);
+                        this.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                         return;
                     } catch (Exception e14) {
                         try {
@@ -501,7 +498,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
                 return;
             } catch (Exception e16) {
                 try {
-                    this.bottomSheet.B(BottomSheetBehavior.STATE_EXPANDED);
+                    this.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 } catch (Exception e17) {
                     try {
@@ -519,7 +516,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
             }
         } else if (id == 2131362321) {
             try {
-                this.bottomSheet.B(BottomSheetBehavior.STATE_EXPANDED);
+                this.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             } catch (Exception e19) {
                 try {
@@ -584,10 +581,10 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
         this.effectList = (RecyclerView) findViewById(2131362408);
         this.themeList = (RecyclerView) findViewById(2131362407);
         setSupportActionBar((Toolbar) findViewById(2131362611));
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.speed = this.app.scale;
         this.inflater = LayoutInflater.from(this);
-        this.imageLoader = Glide.c(this).d(this);
+        this.imageLoader = Glide.with(this);
         this.app = MyApplication.instance;
         this.selectedImages = this.app.selectedItems;
         // Assumes at least one selected image: index 0 below throws on an empty list, and a single
@@ -602,11 +599,11 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
         MainAdapter mainAdapter = new MainAdapter(2);
         mainAdapter.app = MyApplication.instance;
         mainAdapter.glide = this;
-        mainAdapter.dataList = new ArrayList(Arrays.asList(ThemeOption.values()));
+        mainAdapter.dataList = new ArrayList(Arrays.asList(ThemeInfo.values()));
         mainAdapter.inflater = LayoutInflater.from(this);
         this.musicAdapter = mainAdapter;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1, 0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
         this.stickerList.setLayoutManager(gridLayoutManager);
         this.stickerList.setItemAnimator(new DefaultItemAnimator());
         this.stickerList.setAdapter(this.musicAdapter);
@@ -616,7 +613,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
         this.thumbList.setAdapter(this.effectAdapter);
         new ItemTouchHelper(this.scrollListener).attachToRecyclerView(this.thumbList);
         this.themeList.setHasFixedSize(true);
-        this.themeList.setLayoutManager(new LinearLayoutManager(1));
+        this.themeList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.themeList.setAdapter(new SpeedAdapter(this));
         FrameAdapter frameAdapter = new FrameAdapter();
         frameAdapter.frameIds = new int[]{-1, 2131231168, 2131231170, 2131231171, 2131231172, 2131231173, 2131231174, 2131231175, 2131231176, 2131231177, 2131231169};
@@ -624,29 +621,25 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
         frameAdapter.activity = this;
         frameAdapter.app = MyApplication.instance;
         frameAdapter.inflater = LayoutInflater.from(this);
-        Glide.c(this).d(this);
+        Glide.with(this);
         this.styleAdapter = frameAdapter;
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(1, 0);
+        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 1, 0, false);
         this.effectList.setLayoutManager(gridLayoutManager2);
         this.effectList.setItemAnimator(new DefaultItemAnimator());
         this.effectList.setAdapter(this.styleAdapter);
-        RequestBuilder m = this.imageLoader.m(((SelectedImage) this.app.selectedItems.get(DEFAULT_INDEX)).imagePath);
-        m.u(this.previewImage);
+        RequestBuilder m = this.imageLoader.load(((PhotoItem) this.app.selectedItems.get(DEFAULT_INDEX)).path);
+        m.into(this.backgroundImage);
         View findViewById = findViewById(2131362326);
         ViewGroup.LayoutParams layoutParams = findViewById.getLayoutParams();
         // The sheet view must be a CoordinatorLayout child with a BottomSheetBehavior, or creation
         // fails with IllegalArgumentException.
         if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
-            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).a;
+            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
             if (behavior instanceof BottomSheetBehavior) {
                 this.bottomSheet = (BottomSheetBehavior) behavior;
                 ActivityHolder activityHolder = new ActivityHolder(this);
                 // Replaces every registered callback with this one
-                Log.w("BottomSheetBehavior",
-                        "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-                ArrayList arrayList = this.bottomSheet.W;
-                arrayList.clear();
-                arrayList.add(activityHolder);
+                this.bottomSheet.setBottomSheetCallback(activityHolder);
                 if (this.app.cropping) {
                     this.playbackController.play();
                 } else {
@@ -664,7 +657,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
                 this.effectAdapter.dataList = new ProgressCallback(13, this);
                 BottomSheetBehavior bottomSheetBehavior = this.bottomSheet;
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.B(BottomSheetBehavior.STATE_HIDDEN);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -699,14 +692,14 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
         } else if (itemId == 2131362237) {
 
             this.playbackController.pause();
-            this.loadingAnimation.d(true);
+            this.loadingAnimation.enableMergePathsForKitKatAndAbove(true);
             this.loadingAnimation.setAnimation(2131886080);
             this.loadingAnimation.setRepeatCount(-1);
-            this.loadingAnimation.b(new AnimationClickListener(this, 3));
-            this.loadingAnimation.e();
+            this.loadingAnimation.addLottieOnCompositionLoadedListener(new AnimationClickListener(this, 3));
+            this.loadingAnimation.playAnimation();
             LottieAnimationView lottieAnimationView = this.loadingAnimation;
             AnimationEndListener animationEndListener = new AnimationEndListener(3);
-            lottieAnimationView.p.m.addListener(animationEndListener);
+            lottieAnimationView.addAnimatorListener(animationEndListener);
 
             this.loadingDialog.show();
             System.currentTimeMillis();
@@ -839,21 +832,12 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
         this.handler.removeCallbacks(this.playbackController);
         this.playbackController.restart();
         // Clear Glide's memory caches; only allowed on the main thread
-        Glide glide = Glide.b(this);
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalArgumentException("You must call this method on the main thread");
-        }
-        glide.n.f(0L);
-        glide.m.v();
-        Im arrayPool = glide.q;
-        synchronized (arrayPool) {
-            arrayPool.b(0);
-        }
+        Glide.get(this).clearMemory();
         new BackgroundTask(this, 0).start();
         for (File d : FileStorage.getTempDir(this).listFiles()) {
             FileStorage.deleteFile(d);
         }
-        this.imageLoader = Glide.c(this).d(this);
+        this.imageLoader = Glide.with(this);
         this.controlPanel.setVisibility(View.VISIBLE);
         if (this.app.cropping) {
             this.playbackController.play();

@@ -240,7 +240,7 @@ public class PCPE_Act_5 extends AppCompatActivity implements PlayPauseListener, 
         Context applicationContext = getApplicationContext();
         File file = new File(videoPath);
         MediaScanClient scanClient = new MediaScanClient(2);
-        scanClient.filePath = file.getAbsolutePath();
+        scanClient.path = file.getAbsolutePath();
         scanClient.connection = new MediaScannerConnection(applicationContext, scanClient);
         scanClient.connection.connect();
         videoView.setOnPlayPauseListner(this);
@@ -306,6 +306,24 @@ public class PCPE_Act_5 extends AppCompatActivity implements PlayPauseListener, 
     }
 
     public final void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
+    }
+
+    // Playback started: progress updates run and the play image fades out.
+    public final void onVideoPlay() {
+        pausedByUser = false;
+        handler.removeCallbacks(progressRunnable);
+        handler.post(progressRunnable);
+        android.view.animation.Animation fade = new android.view.animation.AlphaAnimation(1.0f, 0.0f);
+        fade.setDuration(500);
+        fade.setAnimationListener(new app.shared.ProgressVisibilityListener(this, 1));
+        playImage.startAnimation(fade);
+    }
+
+    // Playback paused: progress updates stop and the play image shows.
+    public final void onVideoPause() {
+        pausedByUser = true;
+        handler.removeCallbacks(progressRunnable);
+        playImage.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -42,7 +42,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
             return;
         } else {
             Date curDate = new Date();
-            int[] values = BaseApplication.intValues;
+            int[] values = BaseApplication.frameResIds;
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
             // Only the first broadcast's time is kept. Later ones never overwrite it.
             if (!prefs.contains("REFERRER_DATE")) {

@@ -1,6 +1,6 @@
 package com.calritia.video.maker.with.music.photo.animation.pcpe;
 
-import events.ItemUpdateCallback;
+import app.listener.ItemUpdateCallback;
 
 import F3.A_2;
 import F3.B_2;
@@ -39,7 +39,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import b1.c_2;
+import b1.ProgressCallback;
 import b1.d_2;
 
 import c3.a_2;
@@ -96,7 +96,7 @@ public class Splashscreen extends Activity {
      * receives code 3.
      */
     public final void loadConsentForm() {
-        c_2 progressCallback = new c_2(14, this);
+        ProgressCallback progressCallback = new ProgressCallback(14, this);
         d_2 formloadingError = new d_2(this);
         k_2 formHolder = (k_2) ((O_2) b_2.b(this).p).a_3();
         Handler mainHandler = B_2.a;
@@ -113,7 +113,7 @@ public class Splashscreen extends Activity {
             d_2 timerCallback = (d_2) builder.m;
             O_2 formLoadingTimer = O_2.b(new F3.e_2(timerCallback, 1));
             d_2 addCallback = new d_2(form);
-            c_2 progressHolder = new c_2(4);
+            ProgressCallback progressHolder = new ProgressCallback(4);
             d_2 builderCallback = (d_2) builder.m;
             O_2 scheduledExecutorService = (O_2) builder.n;
             o formLoader = new o(builderCallback, formLoadingTimer, (O_2) builder.q, (w4.d_2) builder.s, progressHolder, scheduledExecutorService, 2);
@@ -196,7 +196,7 @@ public class Splashscreen extends Activity {
         spinner.setVisibility(View.VISIBLE);
         logoImage.setVisibility(View.GONE);
         getResources().getString(R.string.app_name);
-        int[] values = BaseApplication.intValues;
+        int[] values = BaseApplication.frameResIds;
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);

@@ -1,0 +1,13 @@
+package app.click;
+
+/**
+ * Lifecycle callbacks for the video of a native ad: 0 in Photos, 1 in Preview. The ads' videos
+ * play by themselves, so no event needs an answer.
+ */
+public final class VideoCallbacks {
+    public final int type;
+
+    public VideoCallbacks(int type) {
+        this.type = type;
+    }
+}

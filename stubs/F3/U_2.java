@@ -1,0 +1,17 @@
+// Stand-in for the UMP consent SDK's ConsentInformation (not served by any registry).
+package F3;
+
+public final class U_2 {
+    public final ConsentStore a;
+    public final b_2 b;
+    // holds the consent form, if any
+    public final k_2 c;
+    public final Object d = new Object();
+    public boolean e;
+
+    public U_2(b_2 b, k_2 c, ConsentStore a) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' VideoOptions.Builder (not served by any registry).
+package ads;
+
+public final class VideoSettingsBuilder {
+    public boolean startMuted;
+}

@@ -1,0 +1,10 @@
+// Stand-in for WorkManager's Operation.State.FAILURE (renamed by the shrinker).
+package app.operation;
+
+public final class FailureState extends com.bumptech.glide.d_2 {
+    public final Throwable throwable;
+
+    public FailureState(Throwable throwable) {
+        this.throwable = throwable;
+    }
+}

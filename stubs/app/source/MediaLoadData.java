@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's source.MediaLoadData (shrunk, not served by any registry).
+package app.source;
+
+public final class MediaLoadData {
+}

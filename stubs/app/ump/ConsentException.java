@@ -1,0 +1,11 @@
+// Stand-in for the UMP consent SDK's internal error (not served by any registry).
+package app.ump;
+
+public final class ConsentException extends RuntimeException {
+    public final int code;
+
+    public ConsentException(String message, int code) {
+        super(message);
+        this.code = code;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UMP consent SDK's component Provider (not served by any registry).
+package app.ump;
+
+public interface InstanceProvider {
+    Object create();
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' VideoController (not served by any registry).
+package app.video;
+
+import app.click.VideoCallbacks;
+
+public final class VideoControl {
+    public VideoCallbacks callbacks;
+
+    // No ad is ever served, so there is never a video.
+    public boolean hasVideoContent() {
+        return false;
+    }
+
+    public void setLifecycleCallbacks(VideoCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+}

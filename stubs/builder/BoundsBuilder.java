@@ -1,0 +1,12 @@
+// Stand-in for an unidentified library builder that app.bounds.Bounds hands itself to.
+package builder;
+
+import app.bounds.Bounds;
+
+public final class BoundsBuilder {
+    public final Bounds bounds;
+
+    public BoundsBuilder(Bounds bounds) {
+        this.bounds = bounds;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' AdapterStatus value (not served by any registry).
+package client;
+
+public final class AdRequestFactory {
+}

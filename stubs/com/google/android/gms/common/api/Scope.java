@@ -1,0 +1,10 @@
+// Stand-in for Play services' Scope (not served by any registry).
+package com.google.android.gms.common.api;
+
+public final class Scope {
+    public final String uri;
+
+    public Scope(String uri, int version) {
+        this.uri = uri;
+    }
+}

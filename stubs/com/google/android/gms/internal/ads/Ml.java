@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' offline ad manager (not served by any registry).
+package com.google.android.gms.internal.ads;
+
+public class Ml {
+    public static String E3(Q2.k_2 error) {
+        return (String) error.c;
+    }
+
+    public void F3(String reason) {
+    }
+
+    public void C3(String key, Object ad) {
+    }
+}

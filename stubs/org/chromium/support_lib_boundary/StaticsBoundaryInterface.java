@@ -1,0 +1,5 @@
+// Stand-in for androidx webkit's statics boundary interface (not on the class path).
+package org.chromium.support_lib_boundary;
+
+public interface StaticsBoundaryInterface {
+}
