@@ -34,7 +34,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 try {
-                    context.player.setPlaying(false);
+                    context.player.setPlayWhenReady(false);
                     new DownloadTask(context, 0).execute(context.appData.watermarkText);
                     return;
                 } catch (Exception e) {
@@ -42,7 +42,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
             case 1:
                 try {
-                    context.player.setPlaying(false);
+                    context.player.setPlayWhenReady(false);
                     if (MyApplication.isNetworkAvailable(context.getApplicationContext())) {
                         InterstitialAdManager.pendingAd = new ExitDialogListener(3, this);
                         InterstitialAdManager.showAd(context);
@@ -69,7 +69,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 return;
             case 2:
                 try {
-                    context.player.setPlaying(false);
+                    context.player.setPlayWhenReady(false);
                     context.showStatsDialog();
                     return;
                 } catch (Exception e) {
