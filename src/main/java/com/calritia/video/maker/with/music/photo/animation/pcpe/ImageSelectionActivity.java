@@ -104,8 +104,9 @@ public class ImageSelectionActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.too_few_photos, Toast.LENGTH_SHORT).show();
             return;
         }
-        // The preview acts on results other than RESULT_OK, so no result is set.
+        // Back to the preview with RESULT_OK, which compares the old and new selection.
         if (this.fromPreview) {
+            setResult(RESULT_OK);
             finish();
             return;
         }
@@ -116,6 +117,7 @@ public class ImageSelectionActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         if (this.fromPreview) {
+            setResult(RESULT_OK);
             finish();
             return;
         }

@@ -274,6 +274,8 @@ public class PCPE_Act_3 extends AppCompatActivity implements View.OnTouchListene
         this.loadingDialog.setMessage(getString(R.string.music_saving));
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.show();
+        // RESULT_OK makes the preview restart its soundtrack (request 101) once this screen closes.
+        setResult(RESULT_OK);
         new AudioTrimThread(this, outPath, startSec, endSec, endSec - startSec).start();
     }
 

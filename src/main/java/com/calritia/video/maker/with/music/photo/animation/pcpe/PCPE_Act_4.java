@@ -229,9 +229,9 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         this.app.loadingImages = false;
-        // Only results other than RESULT_OK (-1) enter the switch. An OK result changes nothing
-        // but the loadingImages flag.
-        if (i2 != -1) {
+        // Only RESULT_OK (-1) enters the switch. Other results change nothing but the
+        // loadingImages flag.
+        if (i2 == -1) {
             switch (i) {
                 case 101:
                     pauseAudio();

@@ -1,0 +1,227 @@
+package com.elbelix.wedding.video;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.click.ThemeItem;
+import com.google.android.exoplayer2.Player;
+import com.calritia.video.maker.with.music.photo.animation.pcpe.Act_SLash;
+import com.sun.net.httpserver.HttpServer;
+import com.velsavel.lib.album.MyApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** Themes: the grid from the home screen (its hidden list fails), a theme's preview and what its buttons do. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThemesTest {
+    Application app = RuntimeEnvironment.getApplication();
+    HttpServer server;
+    File served = new File("target/themes-served");
+    String base;
+
+    @Before
+    public void serve() throws Exception {
+        served.mkdirs();
+        File clip = new File(served, "clip.mp4");
+        if (!clip.exists()) {
+            new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=d=3:s=320x240:r=15",
+                    "-f", "lavfi", "-i", "sine=f=440:d=3", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac",
+                    "-shortest", clip.getPath()).inheritIO().start().waitFor();
+        }
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(served, "theme1.zip")))) {
+            zip.putNextEntry(new ZipEntry("system_log.json"));
+            zip.write("{\"d\":[\"x\",\"5\"],\"texts\":[]}".getBytes());
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", x -> {
+            File f = new File(served, x.getRequestURI().getPath());
+            byte[] body = f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0];
+            x.sendResponseHeaders(f.isFile() ? 200 : 404, f.isFile() ? body.length : -1);
+            try (OutputStream o = x.getResponseBody()) { o.write(body); }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    @After
+    public void stop() { server.stop(0); }
+
+    @Test
+    public void themesButtonOpensGridWhoseHiddenListFailsAndAThemeTapOpensPreview() {
+        online();
+        GridThemeActivity grid = openGrid();
+        waitFor(() -> grid.adapter != null);
+        assertEquals(View.GONE, grid.loadingAnimation.getVisibility());
+        assertEquals(0, grid.adapter.getItemCount());
+        grid.items.add(theme("theme1.zip"));
+        grid.adapter.notifyDataSetChanged();
+        idle(300);
+        grid.recyclerView.getChildAt(0).performClick();
+        assertEquals(Preview.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(base + "clip.mp4", MyApplication.instance.watermarkText);
+        assertEquals(3, MyApplication.instance.columnCount);
+        assertTrue(grid.isFinishing());
+    }
+
+    @Test
+    public void offlineGridSaysSoAndBackGoesHome() {
+        GridThemeActivity grid = openGrid();
+        assertEquals("Please check your internet connection !!!", ShadowToast.getTextOfLatestToast());
+        assertNull(grid.adapter);
+        grid.onBackPressed();
+        assertEquals(Act_SLash.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void previewPlaysTheThemeVideo() {
+        Preview preview = openPreview();
+        waitFor(() -> preview.player.getPlaybackState() == Player.STATE_READY);
+        assertSame(preview.player, preview.playerView.getPlayer());
+        assertFalse(Preview.progressDialog.isShowing());
+        assertEquals(3000, preview.player.getDuration(), 100);
+        assertTrue(preview.player.getPlayWhenReady());
+        Player first = preview.player;
+        previewScreen.pause().stop();
+        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
+        previewScreen.restart().start().resume();
+        assertNotSame(first, preview.player);
+        waitFor(() -> preview.player.getPlaybackState() == Player.STATE_READY);
+    }
+
+    @Test
+    public void shareSavesTheVideoAndOffersIt() throws Exception {
+        Preview preview = openPreview();
+        preview.findViewById(R.id.saveImage).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(preview.outputFile.getParent().endsWith("WeddingStatus"));
+        assertArrayEquals(Files.readAllBytes(new File(served, "clip.mp4").toPath()), Files.readAllBytes(preview.outputFile.toPath()));
+        assertFalse(preview.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void useTemplateDownloadsAndUnzipsItThenOpensPhotos() {
+        Preview preview = openPreview();
+        preview.findViewById(R.id.btnShare).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(Photos.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        String folder = MyApplication.instance.titleText;
+        assertTrue(folder.endsWith("themes/Templates/theme1"));
+        assertTrue(new File(folder, "system_log.json").isFile());
+        assertFalse(new File(GridThemeActivity.tempZipPath, "theme1.zip").exists());
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void infoDialogShowsTheThemeAndReportsTheTickedReason() {
+        Preview preview = openPreview();
+        preview.findViewById(R.id.imageInfo).performClick();
+        assertTrue(preview.statsDialog.isShowing());
+        assertEquals("Song A", preview.statValueOne.getText().toString());
+        assertEquals("Uploader A", preview.statValueFive.getText().toString());
+        preview.checkBoxTwo.performClick();
+        preview.dialogActionText.performClick();
+        Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("Song Name: Song A : Sexual", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertFalse(preview.statsDialog.isShowing());
+        preview.findViewById(R.id.imageInfo).performClick();
+        preview.dialogCloseImage.performClick();
+        assertFalse(preview.statsDialog.isShowing());
+    }
+
+    @Test
+    public void backReturnsToTheGrid() {
+        Preview preview = openPreview();
+        preview.findViewById(R.id.imageBack).performClick();
+        assertEquals(GridThemeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(preview.isFinishing());
+    }
+
+    GridThemeActivity openGrid() {
+        Act_SLash home = Robolectric.buildActivity(Act_SLash.class).setup().get();
+        home.findViewById(R.id.btn_theme).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(GridThemeActivity.class, next).setup().get();
+    }
+
+    ActivityController<Preview> previewScreen;
+
+    Preview openPreview() {
+        online();
+        GridThemeActivity grid = openGrid();
+        waitFor(() -> grid.adapter != null);
+        grid.items.add(theme("theme1.zip"));
+        grid.adapter.notifyDataSetChanged();
+        idle(300);
+        grid.recyclerView.getChildAt(0).performClick();
+        previewScreen = Robolectric.buildActivity(Preview.class, shadowOf(app).getNextStartedActivity()).setup();
+        return previewScreen.get();
+    }
+
+    ThemeItem theme(String zip) {
+        ThemeItem t = new ThemeItem();
+        t.imageUrl = base + "clip.mp4";
+        t.zipUrl = base + zip;
+        t.videoLink = base + "clip.mp4";
+        t.photoCount = " 3";
+        t.size = "" + new File(served, zip).length();
+        t.song = "Song A";
+        t.artist = "Artist A";
+        t.album = "Album A";
+        t.creditBy = "Credit A";
+        t.uploadBy = "Uploader A";
+        t.description = "About A";
+        return t;
+    }
+
+    void online() {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
+        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
+    }
+
+    static void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
+
+    static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle(20);
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
