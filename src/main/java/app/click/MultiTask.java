@@ -85,7 +85,7 @@ public final class MultiTask extends AsyncTask<Void, Void, Object> {
                     photos.config = new JSONObject(FileText.readText(photos.app.titleText + "/system_log.json"));
 
                 } catch (Throwable th) {
-
+                    photos.config = new JSONObject();
 
                 }
                 try {

@@ -48,6 +48,7 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OtherAppsPageTest {
     final Application app = RuntimeEnvironment.getApplication();
+    final String setting = AppConstants.baseUrl;
     HttpServer server;
     String json;
 
@@ -78,6 +79,7 @@ public class OtherAppsPageTest {
     @After
     public void stop() {
         server.stop(0);
+        AppConstants.baseUrl = setting;
     }
 
     @Test

@@ -88,7 +88,6 @@ public class TemplateTest {
         GridThemeActivity grid = Robolectric.buildActivity(GridThemeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         waitFor(() -> grid.adapter != null);
         ThemeItem t = new ThemeItem();
-        t.imageUrl = Media.paths[0];
         t.videoLink = base + "clip.mp4";
         t.zipUrl = base + "wedding.zip";
         t.photoCount = "3";
@@ -108,7 +107,7 @@ public class TemplateTest {
     public void stop() { server.stop(0); }
 
     @Test
-    public void pickedPhotosAreCroppedIntoTheCurrentSlotThenTheNextEmptyOne() throws Exception {
+    public void pickedPhotosAreCroppedIntoTheCurrentSlotThenTheNextEmptyOne() {
         assertEquals("This requires 3 images", photos.titleText.getText().toString());
         assertEquals(5, (int) photos.durationSeconds);
         assertEquals(cropInto(0, true), Photos.imagePaths.get(0));

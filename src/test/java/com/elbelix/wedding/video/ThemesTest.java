@@ -3,14 +3,12 @@ package com.elbelix.wedding.video;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import app.click.ThemeItem;
 import com.google.android.exoplayer2.Player;
@@ -78,14 +76,8 @@ public class ThemesTest {
 
     @Test
     public void themesButtonOpensGridWhoseHiddenListFailsAndAThemeTapOpensPreview() {
-        online();
-        GridThemeActivity grid = openGrid();
-        waitFor(() -> grid.adapter != null);
+        GridThemeActivity grid = gridWithTheme();
         assertEquals(View.GONE, grid.loadingAnimation.getVisibility());
-        assertEquals(0, grid.adapter.getItemCount());
-        grid.items.add(theme("theme1.zip"));
-        grid.adapter.notifyDataSetChanged();
-        idle(300);
         grid.recyclerView.getChildAt(0).performClick();
         assertEquals(Preview.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(base + "clip.mp4", MyApplication.instance.watermarkText);
@@ -123,8 +115,7 @@ public class ThemesTest {
         Preview preview = openPreview();
         preview.findViewById(R.id.saveImage).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(app).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(preview.outputFile.getParent().endsWith("WeddingStatus"));
@@ -143,6 +134,23 @@ public class ThemesTest {
         assertTrue(new File(folder, "system_log.json").isFile());
         assertFalse(new File(GridThemeActivity.tempZipPath, "theme1.zip").exists());
         assertTrue(preview.isFinishing());
+        Preview again = openPreview();
+        again.findViewById(R.id.btnShare).performClick();
+        idle(100);
+        assertEquals(Photos.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNotEquals(app.getString(R.string.downloading_preparing_download), again.loadingText.getText().toString());
+    }
+
+    @Test
+    public void aTemplateThatCannotBeDownloadedStillOpensPhotos() {
+        themeZip = "missing.zip";
+        Preview preview = openPreview();
+        preview.findViewById(R.id.btnShare).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Photos photos = Robolectric.buildActivity(Photos.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle(300);
+        assertEquals("This requires 3 images", photos.titleText.getText().toString());
+        assertEquals(View.GONE, photos.findViewById(R.id.topLyt).getVisibility());
     }
 
     @Test
@@ -172,40 +180,35 @@ public class ThemesTest {
     }
 
     GridThemeActivity openGrid() {
-        Act_SLash home = Robolectric.buildActivity(Act_SLash.class).setup().get();
-        home.findViewById(R.id.btn_theme).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(GridThemeActivity.class, next).setup().get();
+        Robolectric.buildActivity(Act_SLash.class).setup().get().findViewById(R.id.btn_theme).performClick();
+        return Robolectric.buildActivity(GridThemeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
     ActivityController<Preview> previewScreen;
+    String themeZip = "theme1.zip";
 
-    Preview openPreview() {
+    GridThemeActivity gridWithTheme() {
         online();
         GridThemeActivity grid = openGrid();
         waitFor(() -> grid.adapter != null);
-        grid.items.add(theme("theme1.zip"));
-        grid.adapter.notifyDataSetChanged();
-        idle(300);
-        grid.recyclerView.getChildAt(0).performClick();
-        previewScreen = Robolectric.buildActivity(Preview.class, shadowOf(app).getNextStartedActivity()).setup();
-        return previewScreen.get();
-    }
-
-    ThemeItem theme(String zip) {
+        assertEquals(0, grid.adapter.getItemCount());
         ThemeItem t = new ThemeItem();
-        t.imageUrl = base + "clip.mp4";
-        t.zipUrl = base + zip;
+        t.zipUrl = base + themeZip;
         t.videoLink = base + "clip.mp4";
         t.photoCount = " 3";
-        t.size = "" + new File(served, zip).length();
+        t.size = "" + new File(served, themeZip).length();
         t.song = "Song A";
-        t.artist = "Artist A";
-        t.album = "Album A";
-        t.creditBy = "Credit A";
         t.uploadBy = "Uploader A";
-        t.description = "About A";
-        return t;
+        grid.items.add(t);
+        grid.adapter.notifyDataSetChanged();
+        idle(300);
+        return grid;
+    }
+
+    Preview openPreview() {
+        gridWithTheme().recyclerView.getChildAt(0).performClick();
+        previewScreen = Robolectric.buildActivity(Preview.class, shadowOf(app).getNextStartedActivity()).setup();
+        return previewScreen.get();
     }
 
     void online() {

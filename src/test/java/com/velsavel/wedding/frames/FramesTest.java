@@ -1,23 +1,16 @@
 package com.velsavel.wedding.frames;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
-import android.graphics.Matrix;
+import android.content.*;
+import android.database.*;
+import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -26,11 +19,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.shared.BaseApplication;
-
+import app.shared.InterstitialAdManager;
 import com.calritia.video.maker.with.music.photo.animation.pcpe.ACt_SPlash;
 import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,18 +43,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FramesTest {
-    /** MediaStore rows (_data by _id - 1), as the gallery picker and the share tool read them. */
-    static final List<String> rows = new ArrayList<>();
+    static final List<String> rows = new ArrayList<>(); // MediaStore _data by _id - 1
 
     public static class Media extends ContentProvider {
         public boolean onCreate() { return true; }
         public String getType(Uri u) { return null; }
         public int delete(Uri u, String s, String[] a) { return 0; }
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        public Uri insert(Uri u, ContentValues v) {
-            rows.add(v.getAsString(MediaStore.MediaColumns.DATA));
-            return ContentUris.withAppendedId(u, rows.size());
-        }
+        public Uri insert(Uri u, ContentValues v) { rows.add(v.getAsString("_data")); return ContentUris.withAppendedId(u, rows.size()); }
         public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data"});
             for (int i = 0; i < rows.size(); i++) {
@@ -72,28 +61,13 @@ public class FramesTest {
     }
 
     final Application app = RuntimeEnvironment.getApplication();
-    Uri photo;
-
-    @Before
-    public void photoInGallery() throws Exception {
-        Robolectric.setupContentProvider(Media.class, "media");
-        rows.clear();
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "green.jpg");
-        file.getParentFile().mkdirs();
-        Bitmap green = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            green.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        photo = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values(file.getPath()));
-    }
 
     @Test
     public void framePickedFilledPannedZoomedSavedAndShared() throws Exception {
         PCPE_ACT_F_1 editor = editor();
-        pick(editor, photo);
+        pick(editor, greenPhoto());
         assertEquals(2, editor.imageSelectedState);
-        // Touches land on the frame, which lies above the photo; they move and zoom the photo.
+        // Touches land on the frame, which lies above the photo: one finger drags it, two zoom it.
         touch(editor.frameImage, MotionEvent.ACTION_DOWN, 10, 10);
         touch(editor.frameImage, MotionEvent.ACTION_MOVE, 60, 40);
         touch(editor.frameImage, MotionEvent.ACTION_UP, 60, 40);
@@ -102,28 +76,26 @@ public class FramesTest {
         touch(editor.frameImage, MotionEvent.ACTION_MOVE, 80, 100, 160, 100);
         float[] m = new float[9];
         editor.selectedImageView.getImageMatrix().getValues(m);
-        assertEquals(2f, m[Matrix.MSCALE_X], 0.01f);
-        assertEquals(2 * 50 - 120, m[Matrix.MTRANS_X], 0.01f);
-        assertEquals(2 * 30 - 100, m[Matrix.MTRANS_Y], 0.01f);
+        assertArrayEquals(new float[]{2, 2 * 50 - 120, 2 * 30 - 100}, new float[]{m[0], m[2], m[5]}, 0.01f);
 
         PCPE_ACT_F_2 shown = save(editor);
-        Bitmap saved = BitmapFactory.decodeFile(savedPath());
+        Bitmap saved = BitmapFactory.decodeFile(BaseApplication.appLabel);
         assertEquals(Color.rgb(0xAD, 0x14, 0x57), saved.getPixel(2, 2)); // the second frame's border
-        assertGreen(saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2)); // the photo in its window
-        for (int i = 0; i < 100 && !(shown.imageView.getDrawable() instanceof BitmapDrawable && green(shown.imageView)); i++) {
+        assertTrue(green(saved)); // the photo in the frame's window
+        for (int i = 0; i < 100 && !(shown.imageView.getDrawable() instanceof BitmapDrawable
+                && green(((BitmapDrawable) shown.imageView.getDrawable()).getBitmap())); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertTrue("saved photo shown", green(shown.imageView));
+        assertTrue(green(((BitmapDrawable) shown.imageView.getDrawable()).getBitmap()));
 
         shown.one.performClick();
         Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(savedPath(), rows.get((int) ContentUris.parseId(share.getParcelableExtra(Intent.EXTRA_STREAM)) - 1));
+        Uri row = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(BaseApplication.appLabel, rows.get((int) ContentUris.parseId(row) - 1));
         shown.two.performClick();
         Intent setAs = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
-        assertEquals(share.getParcelableExtra(Intent.EXTRA_STREAM), setAs.getData());
+        assertEquals(Intent.ACTION_SEND + Intent.ACTION_ATTACH_DATA + row, share.getAction() + setAs.getAction() + setAs.getData());
         shown.three.performClick();
         assertEquals(ABCC.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(shown.isFinishing());
@@ -131,11 +103,20 @@ public class FramesTest {
 
     @Test
     public void backPathsAndTheInterstitialBeforeLeavingTheSavedPhoto() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
         PCPE_ACT_F_1 editor = editor();
-        pick(editor, photo);
+        pick(editor, greenPhoto());
         PCPE_ACT_F_2 shown = save(editor);
-        shown.onBackPressed(); // no ad can serve: the interstitial flow ends and ExitDialogListener 5 finishes it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(PCPE_ACT_F_2.pd.isShowing()); // the banner never serves
+        shown.onBackPressed();
+        assertTrue(InterstitialAdManager.loadingDialog.isShowing());
+        assertFalse(shown.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // both ad loads fail: ExitDialogListener 5 finishes
+        assertFalse(InterstitialAdManager.loadingDialog.isShowing());
         assertTrue(shown.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
         editor.onBackPressed();
@@ -154,14 +135,14 @@ public class FramesTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         editor.firstOptionLayout.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_CANCELED, new Intent().setData(photo));
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_CANCELED, new Intent().setData(greenPhoto()));
         assertEquals(1, editor.imageSelectedState);
         File text = new File(app.getFilesDir(), "notes.txt");
-        try (FileOutputStream out = new FileOutputStream(text)) { out.write("not a photo".getBytes()); }
-        pick(editor, app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values(text.getPath())));
+        java.nio.file.Files.write(text.toPath(), "not a photo".getBytes());
+        pick(editor, add(text));
         assertEquals("Please select image again", ShadowToast.getTextOfLatestToast());
         assertEquals(1, editor.imageSelectedState);
-        editor.thirdOptionLayout.performClick();
+        editor.thirdOptionLayout.performClick(); // the frame strip opens and closes
         assertEquals(View.VISIBLE, editor.thumbnailScroller.getVisibility());
         editor.thirdOptionLayout.performClick();
         assertEquals(View.GONE, editor.thumbnailScroller.getVisibility());
@@ -169,14 +150,14 @@ public class FramesTest {
 
     /** Start screen -> frames button -> pager: next, next, previous -> "Use Frame" on the second frame. */
     private PCPE_ACT_F_1 editor() {
-        ACt_SPlash start = Robolectric.buildActivity(ACt_SPlash.class).setup().get();
-        start.findViewById(R.id.btn_privacy).performClick();
+        Robolectric.setupContentProvider(Media.class, "media");
+        rows.clear();
+        Robolectric.buildActivity(ACt_SPlash.class).setup().get().findViewById(R.id.btn_privacy).performClick();
         ABCC list = Robolectric.buildActivity(ABCC.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals(10, list.framePager.getAdapter().getCount());
-        list.findViewById(R.id.btn_frame_next).performClick();
-        list.findViewById(R.id.btn_frame_next).performClick();
-        list.findViewById(R.id.btn_frame_prev).performClick();
-        list.findViewById(R.id.btn_frame_select).performClick();
+        for (int id : new int[]{R.id.btn_frame_next, R.id.btn_frame_next, R.id.btn_frame_prev, R.id.btn_frame_select}) {
+            list.findViewById(id).performClick();
+        }
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(1, open.getIntExtra("frameNumber", -1));
         assertTrue(list.isFinishing());
@@ -198,30 +179,28 @@ public class FramesTest {
 
     private PCPE_ACT_F_2 save(PCPE_ACT_F_1 editor) {
         editor.secondOptionLayout.performClick();
-        Intent open = shadowOf(app).getNextStartedActivity();
-        assertTrue(new File(savedPath()).getParent().endsWith("Frames"));
-        return Robolectric.buildActivity(PCPE_ACT_F_2.class, open).setup().get();
+        assertTrue(new File(BaseApplication.appLabel).getParent().endsWith("Frames"));
+        return Robolectric.buildActivity(PCPE_ACT_F_2.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
-    private static String savedPath() {
-        return BaseApplication.appLabel;
+    private Uri greenPhoto() throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "green.jpg");
+        file.getParentFile().mkdirs();
+        Bitmap green = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(file)) { green.compress(Bitmap.CompressFormat.JPEG, 95, out); }
+        return add(file);
     }
 
-    private static ContentValues values(String path) {
+    private Uri add(File file) {
         ContentValues v = new ContentValues();
-        v.put(MediaStore.MediaColumns.DATA, path);
-        return v;
+        v.put(MediaStore.MediaColumns.DATA, file.getPath());
+        return app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
     }
 
-    private static boolean green(android.widget.ImageView view) {
-        if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
-        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+    private static boolean green(Bitmap b) {
         int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-        return Color.green(c) > 200 && Color.red(c) < 60;
-    }
-
-    private static void assertGreen(int c) {
-        assertTrue(Integer.toHexString(c), Color.green(c) > 200 && Color.red(c) < 60 && Color.blue(c) < 60);
+        return Color.green(c) > 200 && Color.red(c) < 60 && Color.blue(c) < 60;
     }
 
     private static void touch(View view, int action, float... xy) {
@@ -229,10 +208,8 @@ public class FramesTest {
         MotionEvent.PointerProperties[] p = new MotionEvent.PointerProperties[n];
         MotionEvent.PointerCoords[] c = new MotionEvent.PointerCoords[n];
         for (int i = 0; i < n; i++) {
-            p[i] = new MotionEvent.PointerProperties();
-            p[i].id = i;
-            c[i] = new MotionEvent.PointerCoords();
-            c[i].x = xy[2 * i];
+            (p[i] = new MotionEvent.PointerProperties()).id = i;
+            (c[i] = new MotionEvent.PointerCoords()).x = xy[2 * i];
             c[i].y = xy[2 * i + 1];
         }
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, p, c, 0, 0, 1, 1, 0, 0, 0, 0));

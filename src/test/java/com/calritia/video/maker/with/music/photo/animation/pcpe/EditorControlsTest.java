@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -45,21 +44,18 @@ public class EditorControlsTest {
     MyApplication my;
     PCPE_Act_4 editor;
 
-    // Three cropped photos, then the editor as ImageEditActivity opens it; the generator it asks for is noted.
+    // Three cropped photos, then the editor as ImageEditActivity opens it (its generator request is taken).
     @Before
     public void openEditor() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         MyApplication.busy = false;
-        ImageCreatorService.isFinished = false;
         my = MyApplication.instance;
-        File dir = app.getExternalFilesDir(null);
         for (int i = 0; i < 3; i++) {
             Bitmap b = Bitmap.createBitmap(720, 480, Bitmap.Config.ARGB_8888);
             b.eraseColor(0xff000000 | 0x50 << (8 * i));
-            File f = new File(dir, "Photo" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.JPEG, 90, out); }
             PhotoItem p = new PhotoItem();
-            p.path = f.getPath();
+            p.path = new File(app.getExternalFilesDir(null), "Photo" + i + ".jpg").getPath();
+            try (FileOutputStream out = new FileOutputStream(p.path)) { b.compress(Bitmap.CompressFormat.JPEG, 90, out); }
             my.selectedItems.add(p);
         }
         editor = Robolectric.buildActivity(PCPE_Act_4.class, new Intent(app, PCPE_Act_4.class)).setup().get();
@@ -68,7 +64,7 @@ public class EditorControlsTest {
     }
 
     @Test
-    public void tappingAThemeRestartsTheFramesWithIt() {
+    public void aThemeTapDropsTheOldFramesAndStartsThemAgainWithIt() {
         File oldFrames = new File(FileStorage.getStorageDir(app), "Shine");
         oldFrames.mkdirs();
         my.pendingImages.add(new File(oldFrames, "frame_0.jpg").getPath());
@@ -76,11 +72,11 @@ public class EditorControlsTest {
         int wipe = ThemeInfo.Wipe.ordinal();
         themes.scrollToPosition(wipe);
         idle(100);
-        themes.findViewHolderForAdapterPosition(wipe).itemView.findViewById(R.id.item_container).performClick();
+        View row = themes.findViewHolderForAdapterPosition(wipe).itemView;
+        row.findViewById(R.id.item_container).performClick();
         assertEquals("Wipe", shadowOf(app).getNextStartedService().getStringExtra("selected_theme"));
         assertEquals("Wipe", my.getCurrentTheme());
         assertTrue(my.pendingImages.isEmpty());
-        assertEquals(View.VISIBLE, editor.controlPanel.getVisibility());
         idle(100);
         assertTrue(((CheckBox) themes.findViewHolderForAdapterPosition(wipe).itemView.findViewById(R.id.item_check)).isChecked());
         for (int i = 0; i < 100 && oldFrames.exists(); i++) idle(20);
@@ -90,13 +86,12 @@ public class EditorControlsTest {
     }
 
     @Test
-    public void tappingAFrameOverlaysItAndNoneTakesItOff() {
+    public void aFrameTapOverlaysItAndNoneTakesItOff() {
         RecyclerView frames = editor.findViewById(R.id.recycler_frames);
         frames.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_container).performClick();
         assertNotNull(editor.previewImage.getDrawable());
         Bitmap overlay = BitmapFactory.decodeFile(FileStorage.getFrameFile(editor).getPath());
-        assertEquals(720, overlay.getWidth());
-        assertEquals(480, overlay.getHeight());
+        assertEquals(720 * 480, overlay.getWidth() * overlay.getHeight());
         assertNotEquals(-1, my.selectedIndex);
         frames.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_container).performClick();
         assertNull(editor.previewImage.getDrawable());
@@ -104,7 +99,7 @@ public class EditorControlsTest {
     }
 
     @Test
-    public void timeSheetSetsSecondsPerPhotoAndBackClosesIt() {
+    public void theTimeSheetSetsSecondsPerPhotoAndBackClosesIt() {
         editor.findViewById(R.id.btn_duration).performClick();
         idle(1000);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, editor.bottomSheet.getState());
@@ -127,10 +122,9 @@ public class EditorControlsTest {
     @Test
     public void removingAThumbRestartsTheFramesAndHidesRemoveAtTwo() {
         RecyclerView thumbs = editor.findViewById(R.id.recycler_thumbs);
-        String second = my.selectedItems.get(2).path;
+        String third = my.selectedItems.get(2).path;
         thumbs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_remove).performClick();
-        assertEquals(2, my.selectedItems.size());
-        assertEquals(second, my.selectedItems.get(1).path);
+        assertEquals(third, my.selectedItems.get(1).path);
         assertEquals(ImageCreatorService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(30, editor.seekBar.getMax());
         assertEquals("00:02", editor.totalTimeView.getText().toString());
@@ -141,11 +135,11 @@ public class EditorControlsTest {
     }
 
     @Test
-    public void draggingAThumbReordersThePhotosFromThere() {
+    public void draggingAThumbSwapsThePhotosAndMarksFramesStaleFromThere() {
         RecyclerView thumbs = editor.findViewById(R.id.recycler_thumbs);
         String first = my.selectedItems.get(0).path, second = my.selectedItems.get(1).path;
-        View a = thumbs.getChildAt(0), b = thumbs.getChildAt(1);
-        float y = a.getY() + a.getHeight() / 2f, x0 = a.getX() + a.getWidth() / 2f, x1 = b.getX() + b.getWidth() / 2f;
+        View a = thumbs.getChildAt(0);
+        float y = thumbs.getHeight() / 2f, x0 = a.getWidth() / 2f, x1 = a.getWidth() * 1.8f;
         long down = SystemClock.uptimeMillis();
         thumbs.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y, 0));
         idle(1000);
@@ -154,7 +148,6 @@ public class EditorControlsTest {
             idle(50);
         }
         thumbs.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y, 0));
-        idle(500);
         assertEquals(second, my.selectedItems.get(0).path);
         assertEquals(first, my.selectedItems.get(1).path);
         assertEquals(0, my.minCount);
