@@ -2,12 +2,7 @@
 package F3;
 
 public final class T_2 {
-    public final String message;
-    public final int code;
-
     public T_2(String message, int code) {
-        this.message = message;
-        this.code = code;
     }
 
     // as a FormError

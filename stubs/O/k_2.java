@@ -4,11 +4,7 @@ package O;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 public final class k_2 {
-    public final AccessibilityNodeInfo a;
-
-    public k_2(AccessibilityNodeInfo info) {
-        this.a = info;
-    }
+    public AccessibilityNodeInfo a;
 
     public void i(CharSequence className) {
         a.setClassName(className);

@@ -4,9 +4,6 @@ package builder;
 import app.bounds.Bounds;
 
 public final class BoundsBuilder {
-    public final Bounds bounds;
-
     public BoundsBuilder(Bounds bounds) {
-        this.bounds = bounds;
     }
 }

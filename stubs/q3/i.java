@@ -4,11 +4,8 @@ package q3;
 import app.audio.SoundFile;
 
 public final class i implements SoundFile.ProgressListener {
-    public final int type;
-
     // types 20 and 21 are plain components; type 17 listens to a decode
     public i(int type) {
-        this.type = type;
     }
 
     // The re-read of a just-trimmed file always runs to the end.

@@ -5,10 +5,7 @@ public class A_2 {
     public static final Object k = new Object();
     public final Object a = new Object();
     public volatile Object f = k;
-    public Object value;
-
     // setValue
     public void e(Object newValue) {
-        value = newValue;
     }
 }

@@ -2,14 +2,7 @@
 package app.graphics;
 
 public final class InsetValues {
-    public final int left, top, right, bottom;
-
-    public InsetValues(int left, int top, int right, int bottom) {
-        this.left = left;
-        this.top = top;
-        this.right = right;
-        this.bottom = bottom;
-    }
+    public int left, top, right, bottom;
 
     @Override
     public String toString() {

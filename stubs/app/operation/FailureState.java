@@ -2,9 +2,5 @@
 package app.operation;
 
 public final class FailureState extends com.bumptech.glide.d_2 {
-    public final Throwable throwable;
-
-    public FailureState(Throwable throwable) {
-        this.throwable = throwable;
-    }
+    public Throwable throwable;
 }

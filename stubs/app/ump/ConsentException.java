@@ -2,10 +2,7 @@
 package app.ump;
 
 public final class ConsentException extends RuntimeException {
-    public final int code;
-
     public ConsentException(String message, int code) {
         super(message);
-        this.code = code;
     }
 }

@@ -4,14 +4,11 @@ package app.video;
 import app.click.VideoCallbacks;
 
 public final class VideoControl {
-    public VideoCallbacks callbacks;
-
     // No ad is ever served, so there is never a video.
     public boolean hasVideoContent() {
         return false;
     }
 
     public void setLifecycleCallbacks(VideoCallbacks callbacks) {
-        this.callbacks = callbacks;
     }
 }

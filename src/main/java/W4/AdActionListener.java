@@ -10,11 +10,9 @@ import com.calritia.video.maker.with.music.photo.animation.pcpe.PCPE_Act_4;
  */
 public final class AdActionListener extends InterstitialAdManager {
     public final PCPE_Act_4 activity;
-    public final int type;
 
     public AdActionListener(PCPE_Act_4 activity, int type) {
         this.activity = activity;
-        this.type = type;
     }
 
     @Override

@@ -9,12 +9,10 @@ import android.net.Uri;
  * connects.
  */
 public final class MediaScanClient implements MediaScannerConnection.MediaScannerConnectionClient {
-    public final int type;
     public String path;
     public MediaScannerConnection connection;
 
     public MediaScanClient(int type) {
-        this.type = type;
     }
 
     @Override

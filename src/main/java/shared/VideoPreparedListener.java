@@ -11,11 +11,9 @@ import com.calritia.video.maker.with.music.photo.animation.pcpe.PCPE_Act_5;
  * playback starts with the progress updates.
  */
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final int type;
     public final PCPE_Act_5 activity;
 
     public VideoPreparedListener(int type, PCPE_Act_5 activity) {
-        this.type = type;
         this.activity = activity;
     }
 

@@ -12,7 +12,6 @@ import com.velsavel.wedding.frames.PCPE_ACT_F_1;
  * image matrix.
  */
 public final class TouchHandler {
-    public final PCPE_ACT_F_1 activity;
     public final Matrix matrix = new Matrix();
     public final Matrix savedMatrix = new Matrix();
     public float startX, startY, startDistance, midX, midY;
@@ -20,7 +19,6 @@ public final class TouchHandler {
     public int mode;
 
     public TouchHandler(PCPE_ACT_F_1 activity) {
-        this.activity = activity;
     }
 
     public final boolean onTouch(View v, MotionEvent event) {

@@ -10,11 +10,9 @@ import com.velsavel.wedding.frames.PCPE_ACT_F_1;
  * underneath.
  */
 public final class ZoomTouchListener implements View.OnTouchListener {
-    public final int type;
     public final PCPE_ACT_F_1 activity;
 
     public ZoomTouchListener(int type, PCPE_ACT_F_1 activity) {
-        this.type = type;
         this.activity = activity;
     }
 

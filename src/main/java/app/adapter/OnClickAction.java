@@ -64,7 +64,7 @@ public final class OnClickAction implements View.OnClickListener {
                 ThemeItem item = (ThemeItem) payload;
                 app.captionText = item.zipUrl;
                 app.watermarkText = item.videoLink;
-                app.columnCount = Integer.parseInt(item.photoCount.trim());
+                app.columnCount = Integer.parseInt(item.photoCount);
                 MyApplication app2 = adapter.host.app;
                 app2.transitionName = item.size;
                 app2.effectName = item.song;

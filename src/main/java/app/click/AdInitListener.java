@@ -9,10 +9,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * screen starts its ad load without waiting for this, so nothing is left to do.
  */
 public final class AdInitListener implements OnInitializationCompleteListener {
-    public final int type;
-
     public AdInitListener(int type) {
-        this.type = type;
     }
 
     @Override

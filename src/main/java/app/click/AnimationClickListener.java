@@ -8,12 +8,7 @@ import com.airbnb.lottie.LottieOnCompositionLoadedListener;
  * The loaders dismiss their dialogs elsewhere, so no type does anything here.
  */
 public final class AnimationClickListener implements LottieOnCompositionLoadedListener {
-    public final Object activity;
-    public final int type;
-
     public AnimationClickListener(Object activity, int type) {
-        this.activity = activity;
-        this.type = type;
     }
 
     @Override

@@ -6,10 +6,7 @@ import android.animation.Animator;
  * Animator listener of the loading animations. They repeat until hidden, so no type does anything.
  */
 public final class AnimationEndListener implements Animator.AnimatorListener {
-    public final int type;
-
     public AnimationEndListener(int type) {
-        this.type = type;
     }
 
     @Override

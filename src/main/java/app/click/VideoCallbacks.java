@@ -5,9 +5,6 @@ package app.click;
  * play by themselves, so no event needs an answer.
  */
 public final class VideoCallbacks {
-    public final int type;
-
     public VideoCallbacks(int type) {
-        this.type = type;
     }
 }

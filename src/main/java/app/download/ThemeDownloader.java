@@ -17,11 +17,9 @@ import java.net.URL;
  */
 public final class ThemeDownloader {
     public final Context context;
-    public final TaskHandle handle;
 
     public ThemeDownloader(Context context, TaskHandle handle) {
         this.context = context;
-        this.handle = handle;
     }
 
     public final void download(String themeId) {

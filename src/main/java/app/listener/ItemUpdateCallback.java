@@ -28,11 +28,9 @@ import com.google.android.gms.internal.ads.vb;
  * 31 only carries a Photos host.
  */
 public final class ItemUpdateCallback implements InfoUpdateListener, NativeAdCallback, SoundFile.ProgressListener, ImageProgressListener {
-    public final int type;
     public Object host;
 
     public ItemUpdateCallback(int type, Object host) {
-        this.type = type;
         this.host = host;
     }
 

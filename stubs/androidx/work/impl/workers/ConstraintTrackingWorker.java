@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 
 public final class ConstraintTrackingWorker {
     public static String v = "ConstraintTrkngWrkr";
-    public final Context context;
+    public Context context;
     public final UUID id = UUID.randomUUID();
     public SettableResult t = new SettableResult();
     // the delegate, its parameters, the lock and the constraints-unmet flag
@@ -20,10 +20,6 @@ public final class ConstraintTrackingWorker {
     public Object q;
     public final Object r = new Object();
     public boolean s;
-
-    public ConstraintTrackingWorker(Context context) {
-        this.context = context;
-    }
 
     public Context getApplicationContext() {
         return context.getApplicationContext();

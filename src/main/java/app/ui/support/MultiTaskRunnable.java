@@ -363,7 +363,7 @@ public final class MultiTaskRunnable implements Runnable {
                     int mode = PCPE_Act_4.DEFAULT_INDEX;
                     previewActivity.startAudioPlayback();
                 } catch (IOException e12) {
-                    // A failed prepare is rethrown unchecked, so b() is not reached.
+                    // A failed prepare is rethrown unchecked, so play() is not reached.
                     throw new RuntimeException(e12);
                 }
                 playbackTask.activity.playbackController.play();

@@ -67,7 +67,7 @@ public class PCPE_AdnetworkE extends Activity {
                 if (bitmapConfig == null) throw new IllegalArgumentException("bitmapConfig can't be null");
                 albumSetting.g.inPreferredConfig = bitmapConfig;
                 imageLoaderOptions = new c_2(albumSetting);
-                // The grid's icons go through the one ImageLoader, which nothing on the way here configures.
+                // The grid's icons go through the one ImageLoader: configured here unless a screen already did.
                 w4.e_2 loaderSetting = new w4.e_2();
                 loaderSetting.n = imageLoaderOptions;
                 synchronized (w4.d_2.t()) {

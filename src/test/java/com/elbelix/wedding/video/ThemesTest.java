@@ -195,7 +195,7 @@ public class ThemesTest {
         ThemeItem t = new ThemeItem();
         t.zipUrl = base + themeZip;
         t.videoLink = base + "clip.mp4";
-        t.photoCount = " 3";
+        t.photoCount = "3";
         t.size = "" + new File(served, themeZip).length();
         t.song = "Song A";
         t.uploadBy = "Uploader A";

@@ -16,7 +16,7 @@ public class WaveformView extends View {
     public SoundFile soundFile;
     /** Bar height (0..1) per pixel of the current zoom level; null means rebuild on next draw. */
     public int[] drawCache;
-    public float density = 1.0f;
+    public float density;
     public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint linePaint = new Paint();
     public final Paint selectedPaint = new Paint();

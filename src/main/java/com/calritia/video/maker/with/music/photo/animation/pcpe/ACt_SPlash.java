@@ -54,12 +54,14 @@ import com.velsavel.lib.album.MyApplication;
 public class ACt_SPlash extends Activity {
 
     /**
-     * Static and shown as non-cancelable; nothing in this class dismisses it.
+     * Static and shown as non-cancelable; the ad callbacks (ViewCallback 3, ItemUpdateCallback 15)
+     * dismiss it once the native ad loads or fails.
      */
     public static ProgressDialog progressDialog;
 
     /**
-     * Nothing in this class assigns this; onDestroy releases it only when non-null.
+     * Assigned by ItemUpdateCallback 15 when a native ad arrives; onDestroy releases it only when
+     * non-null.
      */
     public vb nativeAd;
 

@@ -39,7 +39,7 @@ public ArrayList videos;
 @Override
 public final void onBackPressed() {
     try {
-        // Back ends the session and clears the selection before returning to Act_SLash; any
+        // Back clears the busy flag and the chosen music before returning to Act_SLash; any
         // exception is swallowed.
         MyApplication.busy = false;
         MyApplication.instance.setListener(null);

@@ -69,7 +69,7 @@ public class PCPE_Act_3 extends AppCompatActivity implements View.OnTouchListene
     public boolean playing;
     public int leftBound, rightBound;
     public ImageButton rewindButton, forwardButton, playButton;
-    public boolean rewindEnabled = true, forwardEnabled = true;
+    public boolean rewindEnabled, forwardEnabled;
     public EditText startField, endField;
     public TextView titleView;
     public Runnable positionUpdater;
@@ -206,14 +206,8 @@ public class PCPE_Act_3 extends AppCompatActivity implements View.OnTouchListene
      */
     public final void showKeyboard(View button) {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(button.getWindowToken(), 0);
-        boolean rewind = button == this.rewindButton;
-        if (rewind) {
-            this.rewindEnabled = false;
-        } else {
-            this.forwardEnabled = false;
-        }
         ((ImageButton) button).setImageAlpha(100);
-        this.handler.postDelayed(new UiUpdateTask(this, rewind ? 1 : 2), 500);
+        this.handler.postDelayed(new UiUpdateTask(this, button == this.rewindButton ? 1 : 2), 500);
     }
 
     /** Seconds of a waveform pixel, as the time fields show and ValueTextWatcher reads them. */
@@ -233,7 +227,6 @@ public class PCPE_Act_3 extends AppCompatActivity implements View.OnTouchListene
         int x = (int) event.getX();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                this.scrubbing = true;
                 this.dragStart = Math.abs(x - this.startPixel) <= Math.abs(x - this.endPixel);
                 this.startField.clearFocus();
                 this.endField.clearFocus();
@@ -247,7 +240,6 @@ public class PCPE_Act_3 extends AppCompatActivity implements View.OnTouchListene
                 refreshDisplay();
                 return true;
             default:
-                this.scrubbing = false;
                 return true;
         }
     }
