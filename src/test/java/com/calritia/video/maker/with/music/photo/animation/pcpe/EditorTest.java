@@ -120,6 +120,7 @@ public class EditorTest {
         assertEquals(45, editor.seekBar.getProgress());
         assertEquals("00:03", editor.currentTimeView.getText().toString());
         showsFrame(45);
+        shadowOf(Looper.getMainLooper()).idle(); // the seek completes on the player's handler, maybe after the frame showed
         assertEquals(3066, editor.mediaPlayer.getCurrentPosition());
     }
 

@@ -44,6 +44,10 @@ public class ExportTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
         dir.mkdirs();
+        // FileStorage.videoDir is fixed once per JVM, in the first test's folder: an earlier test's video there with
+        // this second's name would make ffmpeg refuse to overwrite it.
+        File[] made = FileStorage.videoDir.listFiles();
+        if (made != null) for (File f : made) f.delete();
         AudioSource song = new AudioSource();
         song.path = new File(dir, "song.mp3").getPath(); song.duration = 2000; song.title = "song";
         assertEquals(0, new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=f=440:d=2", song.path).start().waitFor());
