@@ -18,7 +18,8 @@ import java.io.FileOutputStream;
 /**
  * Renders the preview frames of the chosen theme into app.pendingImages: 30 frames of 720x480 per
  * pair of consecutive selected photos, in play order, on a worker thread. isFinished turns true
- * when the worker stops, whether it completed or was stopped by MyApplication.busy.
+ * when the worker stops, whether it completed or was stopped by MyApplication.busy; only a completed
+ * worker starts CreateVideoService.
  */
 public class ImageCreatorService extends Service {
     public static boolean isFinished;
@@ -141,6 +142,10 @@ public class ImageCreatorService extends Service {
                 pair++;
             }
             if (!this.stopped) {
+                // All frames made: the video service brings a showing progress screen to its end.
+                if (!MyApplication.busy) {
+                    startService(new Intent(ImageCreatorService.this, CreateVideoService.class));
+                }
                 isFinished = true;
                 // Stops the service only if no newer start came in meanwhile.
                 stopSelf(this.startId);

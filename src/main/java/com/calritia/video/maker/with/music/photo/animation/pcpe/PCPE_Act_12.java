@@ -33,6 +33,15 @@ public final void onCreate(Bundle bundle) {
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 }
 
+// The up arrow opens home, the manifest's parent, which sends the user back here while a service
+// still runs. Home finished itself on the way here, so it is started again rather than returned to.
+@Override
+public final boolean onSupportNavigateUp() {
+    startActivity(getSupportParentActivityIntent());
+    finish();
+    return true;
+}
+
 // Back navigation is disabled on this screen
 @Override
 public final void onBackPressed() {

@@ -63,6 +63,7 @@ public class EditorReturnsTest {
         service = Robolectric.buildService(ImageCreatorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         for (int i = 0; i < 3000 && !ImageCreatorService.isFinished; i++) Thread.sleep(10);
         assertEquals(60, my.pendingImages.size());
+        shadowOf(app).getNextStartedService(); // the video service the finished frames start
         idle(100);
     }
 
