@@ -34,11 +34,11 @@ public final class ExitDialogListener extends InterstitialAdManager {
         switch (type) {
             case 3: {
                 // The same steps as PreviewClickListener's path without ads: open the template if
-                // it is already unpacked, otherwise download it. Any failure is swallowed.
+                // it is already unpacked, otherwise download it; the download connects off the main
+                // thread and reports its own failure.
                 Preview context = ((PreviewClickListener) target).preview;
                 try {
                     URL url = new URL(context.appData.captionText);
-                    url.openConnection().connect();
                     String fileName = FileStorage.getTemplateRoot(context) + context.appData.templateName +
                             File.separator + Preview.getFileNameFromUrl(url).replace(".zip", "");
                     context.appData.titleText = fileName;

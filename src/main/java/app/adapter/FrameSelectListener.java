@@ -39,8 +39,8 @@ public final class FrameSelectListener implements View.OnClickListener {
             if (imageRes == current) {
                 return;
             }
-            // With -1 the preview is cleared, but the rows are not refreshed and the output file
-            // is left as it is.
+            // With -1 the preview is cleared and the output file is left as it is; export does not
+            // read it then.
             if (imageRes == -1) {
                 activity.previewImage.setImageDrawable(null);
             } else {
@@ -49,12 +49,12 @@ public final class FrameSelectListener implements View.OnClickListener {
             // Recorded before the file work, so the choice stays even if writing fails and the
             // exception is swallowed.
             activity.app.selectedIndex = imageRes;
+            // Redraws the old and new rows so their checkboxes swap. adapter.selectedIndex is
+            // a list position, while app.selectedIndex is a resource id.
+            adapter.notifyItemChanged(adapter.selectedIndex);
+            adapter.notifyItemChanged(pos);
+            adapter.selectedIndex = pos;
             if (imageRes != -1) {
-                // Redraws the old and new rows so their checkboxes swap. adapter.selectedIndex is
-                // a list position, while app.selectedIndex is a resource id.
-                adapter.notifyItemChanged(adapter.selectedIndex);
-                adapter.notifyItemChanged(pos);
-                adapter.selectedIndex = pos;
                 File outputFile = FileStorage.getFrameFile(adapter.activity);
                 // The previous output file is deleted before the new PNG is written to the same
                 // path.

@@ -335,9 +335,9 @@ public final class DispatchWrapper implements ObjectProvider, ContentInfoProvide
             }
             Log.e("createVideo", "video create start");
             File file = new File(FileStorage.getTempDir(activity), "video.txt");
-            // Only a directory at this path is removed. An existing regular file stays and is
-            // appended to below.
-            if (file.isDirectory()) {
+            // The list of an earlier video is removed, so the lines appended below are this video's
+            // alone.
+            if (file.exists()) {
                 file.delete();
             }
             for (int index = 0; index < activity.app.pendingImages.size(); index++) {
@@ -380,7 +380,7 @@ public final class DispatchWrapper implements ObjectProvider, ContentInfoProvide
                 // The input rate is 30 divided by scale; scale 2 gives 15 images per second,
                 // resampled to 30 on output.
                 sb.append(30.0f / activity.app.scale);
-                sb.append(" -f concat -i ");
+                sb.append(" -f concat -safe 0 -i ");
                 sb.append(listFile.getAbsolutePath());
                 command = r6.l(sb, " -r 30 -c:v libx264 -preset ultrafast -pix_fmt yuv420p ", outputPath);
             } else if (myApplication.selectedIndex != -1) {

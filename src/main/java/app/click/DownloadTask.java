@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -106,7 +107,7 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
                     input.close();
                     return null;
                 } catch (Exception e) {
-                    return null;
+                    return e.toString();
                 }
             default:
                 try {
@@ -133,6 +134,7 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
                             count2 = input2.read(data2);
                         } catch (IOException e33) {
                             e33.printStackTrace();
+                            throw e33;
                         }
                         if (count2 == -1) {
                             try {
@@ -152,11 +154,12 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
                                 output2.write(data2, 0, count2);
                             } catch (IOException e4) {
                                 e4.printStackTrace();
+                                throw e4;
                             }
                         }
                     }
                 } catch (Exception e5) {
-                    return null;
+                    return e5.toString();
                 }
         }
     }
@@ -183,6 +186,12 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
         switch (mode) {
             case 0:
                 Context context;
+                // A failed download is reported here and nothing is shared.
+                if (result != null) {
+                    preview.loadingDialog.dismiss();
+                    Toast.makeText(preview, "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 try {
                     context = preview.getApplicationContext();
                     MediaScanClient scanListener = new MediaScanClient(1);
@@ -205,6 +214,12 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
                 }
             default:
                 Intent intent;
+                // A failed download is neither unpacked nor opened; the user can tap again.
+                if (result != null) {
+                    preview.loadingDialog.dismiss();
+                    Toast.makeText(preview, "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 try {
                     String baseFile = MyApplication.tag + "/" + Preview.getFileNameFromUrl(url);
                     String destFile = FileStorage.getTemplateRoot(preview) +

@@ -51,9 +51,10 @@ public final class PreviewClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
+                // No connection is made here, on the main thread: DownloadTask connects in the
+                // background and reports a failure.
                 try {
                     URL url = new URL(context.appData.captionText);
-                    url.openConnection().connect();
                     String file_name = FileStorage.getTemplateRoot(context) + context.appData.templateName +
                             File.separator + Preview.getFileNameFromUrl(url).replace(".zip", "");
                     context.appData.titleText = file_name;

@@ -219,6 +219,7 @@ public final class DataLoaderTask extends AsyncTask {
                         }
                     }
                 }
+                query.close();
                 musicActivity.musicList = arrayList;
                 // The first track is preselected; on an empty list the selection is left
                 // unchanged.

@@ -33,10 +33,10 @@ public final class ExitOrRestartListener implements View.OnClickListener {
                 return;
             default:
                 PCPE_AdnetworkE host = this.activity;
-                // Starts ACt_SPlash, then finishes this screen.
+                // Starts ACt_SPlash in a cleared task, then finishes this screen.
                 Intent intent = new Intent(host.getApplicationContext(), (Class<?>) ACt_SPlash.class);
-                intent.setFlags(32768);
-                intent.setFlags(67108864);
+                intent.setFlags(32768 | 268435456);
+                intent.addFlags(67108864);
                 host.startActivity(intent);
                 host.finish();
                 return;

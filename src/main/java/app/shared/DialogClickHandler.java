@@ -65,7 +65,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
 
                 Intent intent = new Intent(activity, ImageSelectionActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 activity.finish();
                 break;

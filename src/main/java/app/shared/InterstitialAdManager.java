@@ -127,6 +127,8 @@ public abstract class InterstitialAdManager {
             try {
                 responseJson = new JSONObject(responseText);
             } catch (JSONException e) {
+                // No object from this fetch, rather than the one an earlier fetch left.
+                responseJson = null;
                 Log.e("JsonParser.java", "Error parsing data " + e.toString());
             }
 

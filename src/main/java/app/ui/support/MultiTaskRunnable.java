@@ -203,12 +203,9 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                     ((GridThemeActivity) loadMoreTask.m).items.add(themeItem);
                 }
-                // Only while more themes remain is the adapter refreshed with e reset.
-                if (((GridThemeActivity) loadMoreTask.m).enabled) {
-                    ((GridThemeActivity) loadMoreTask.m).adapter.notifyDataSetChanged();
-                    ((GridThemeActivity) loadMoreTask.m).adapter.e = false;
-                    return;
-                }
+                // The adapter is refreshed with e reset, the last page too.
+                ((GridThemeActivity) loadMoreTask.m).adapter.notifyDataSetChanged();
+                ((GridThemeActivity) loadMoreTask.m).adapter.e = false;
                 return;
             case 9:
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;

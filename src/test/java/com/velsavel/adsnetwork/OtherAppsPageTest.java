@@ -127,6 +127,8 @@ public class OtherAppsPageTest {
         page.rightButton.performClick();
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(ACt_SPlash.class.getName(), home.getComponent().getClassName());
+        int cleared = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
+        assertEquals(cleared, home.getFlags());
         assertTrue(page.isFinishing());
 
         PCPE_AdnetworkE exitPage = open();

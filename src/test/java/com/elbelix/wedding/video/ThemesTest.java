@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -56,14 +57,22 @@ public class ThemesTest {
                     "-f", "lavfi", "-i", "sine=f=440:d=3", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac",
                     "-shortest", clip.getPath()).inheritIO().start().waitFor();
         }
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(served, "theme1.zip")))) {
-            zip.putNextEntry(new ZipEntry("system_log.json"));
-            zip.write("{\"d\":[\"x\",\"5\"],\"texts\":[]}".getBytes());
+        for (String name : new String[]{"theme1.zip", "cut.zip", "bare.zip"}) {
+            try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(served, name)))) {
+                zip.putNextEntry(new ZipEntry(name.equals("bare.zip") ? "readme.txt" : "system_log.json"));
+                zip.write("{\"d\":[\"x\",\"5\"],\"texts\":[]}".getBytes());
+            }
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", x -> {
             File f = new File(served, x.getRequestURI().getPath());
             byte[] body = f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0];
+            if (f.getName().equals("cut.zip")) { // the connection drops after the first bytes
+                x.sendResponseHeaders(200, 0);
+                x.getResponseBody().write(body, 0, 10);
+                x.getResponseBody().flush();
+                throw new IOException("connection lost");
+            }
             x.sendResponseHeaders(f.isFile() ? 200 : 404, f.isFile() ? body.length : -1);
             try (OutputStream o = x.getResponseBody()) { o.write(body); }
         });
@@ -142,8 +151,29 @@ public class ThemesTest {
     }
 
     @Test
-    public void aTemplateThatCannotBeDownloadedStillOpensPhotos() {
-        themeZip = "missing.zip";
+    public void aTemplateDownloadThatBreaksOffSaysSoAndStays() {
+        themeZip = "cut.zip";
+        Preview preview = openPreview();
+        preview.findViewById(R.id.btnShare).performClick();
+        waitFor(() -> OFFLINE.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(preview.loadingDialog.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(preview.isFinishing());
+    }
+
+    @Test
+    public void aVideoThatCannotBeDownloadedIsNotShared() {
+        clip = "missing.mp4";
+        Preview preview = openPreview();
+        preview.findViewById(R.id.saveImage).performClick();
+        waitFor(() -> OFFLINE.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(preview.loadingDialog.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTemplateWithoutItsSettingsStillOpensPhotos() {
+        themeZip = "bare.zip";
         Preview preview = openPreview();
         preview.findViewById(R.id.btnShare).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -185,7 +215,8 @@ public class ThemesTest {
     }
 
     ActivityController<Preview> previewScreen;
-    String themeZip = "theme1.zip";
+    String themeZip = "theme1.zip", clip = "clip.mp4";
+    static final String OFFLINE = "Please check your internet connection !!!";
 
     GridThemeActivity gridWithTheme() {
         online();
@@ -194,7 +225,7 @@ public class ThemesTest {
         assertEquals(0, grid.adapter.getItemCount());
         ThemeItem t = new ThemeItem();
         t.zipUrl = base + themeZip;
-        t.videoLink = base + "clip.mp4";
+        t.videoLink = base + clip;
         t.photoCount = "3";
         t.size = "" + new File(served, themeZip).length();
         t.song = "Song A";

@@ -16,6 +16,7 @@ import android.widget.CheckedTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.FrameViewHolder;
 import app.model.PhotoItem;
 import app.storage.FileStorage;
 import app.theme.ThemeInfo;
@@ -93,9 +94,14 @@ public class EditorControlsTest {
         Bitmap overlay = BitmapFactory.decodeFile(FileStorage.getFrameFile(editor).getPath());
         assertEquals(720 * 480, overlay.getWidth() * overlay.getHeight());
         assertNotEquals(-1, my.selectedIndex);
+        idle(100);
+        assertTrue(((FrameViewHolder) frames.findViewHolderForAdapterPosition(1)).checkBox.isChecked());
         frames.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_container).performClick();
         assertNull(editor.previewImage.getDrawable());
         assertEquals(-1, my.selectedIndex);
+        idle(100);
+        assertTrue(((FrameViewHolder) frames.findViewHolderForAdapterPosition(0)).checkBox.isChecked());
+        assertFalse(((FrameViewHolder) frames.findViewHolderForAdapterPosition(1)).checkBox.isChecked());
     }
 
     @Test

@@ -69,7 +69,11 @@ public class ExportTest {
 
     @Test
     public void doneMakesAPlayableMp4AndOpensTheResultScreen() throws Exception {
+        File list = new File(FileStorage.getTempDir(editor), "video.txt");
+        list.getParentFile().mkdirs();
+        Files.write(list.toPath(), ("file '" + MyApplication.instance.pendingImages.get(0) + "'\n").getBytes()); // an earlier video's list
         String video = export();
+        assertEquals(30, Files.readAllLines(list.toPath()).size());
         assertEquals(3, Files.readAllLines(new File(FileStorage.getTempDir(editor), "audio.txt").toPath()).size());
         assertEquals("video\naudio", probe(video, "stream=codec_type"));
         assertEquals(3.0, Double.parseDouble(probe(video, "format=duration")), 0.2);

@@ -72,6 +72,7 @@ public class MusicTest {
     @Test
     public void chosenPartIsTrimmedAndPlayedByTheEditor() throws Exception {
         assertEquals(2, music.musicRecycler.getAdapter().getItemCount());
+        assertTrue(Media.last.isClosed()); // the scan gives its cursor back
         assertEquals("a_song.mp3", music.titleView.getText().toString());
         assertEquals(12.0, music.waveformView.pixelsToSeconds(music.endPixel), 0.2);
         type(music.startField, "3");
@@ -157,7 +158,8 @@ public class MusicTest {
             db.execSQL("create table audio(_id integer primary key, artist text, title text, _display_name text, _data text, duration integer, is_music integer)");
             return true;
         }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return db.query("audio", p, s, a, null, null, o); }
+        static Cursor last;
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return last = db.query("audio", p, s, a, null, null, o); }
         @Override public Uri insert(Uri u, ContentValues v) { db.insert("audio", null, v); return u; }
         @Override public String getType(Uri u) { return null; }
         @Override public int delete(Uri u, String s, String[] a) { return 0; }
