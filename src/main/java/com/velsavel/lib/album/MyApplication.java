@@ -230,6 +230,7 @@ public class MyApplication extends Application
                 }
             } while (query.moveToNext());
         }
+        query.close();
     }
 
     public final ArrayList getImagesForBucket(final String s) {
@@ -259,7 +260,7 @@ public class MyApplication extends Application
         this.getApplicationContext();
         super.onCreate();
         MyApplication.instance = this;
-        if ((Build.VERSION.SDK_INT >= 33) ? (this.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0 && this.checkSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0 && this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) : (this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+        if ((Build.VERSION.SDK_INT >= 33) ? (this.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0 && this.checkSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0) : (this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 && this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
             this.loadImageBuckets();
         }
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

@@ -190,8 +190,9 @@ public class PCPE_ACT_F_1 extends Activity {
                 // 2 means a user image is shown, and 1 is the starting state.
                 imageSelectedState=2;
             } catch (Exception e) {
-                // Any failure here is only logged, and the rest of the load is skipped.
+                // Any failure here skips the rest of the load, and the user is asked to pick again.
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(),"Please select image again", Toast.LENGTH_SHORT).show();
             }
         }
     }

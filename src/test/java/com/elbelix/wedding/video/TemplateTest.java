@@ -214,7 +214,7 @@ public class TemplateTest {
 
     /** The device's photos, as MediaStore lists them. */
     public static class Media extends ContentProvider {
-        static String[] paths;
+        public static String[] paths;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[]{"_data", "_id", "bucket_display_name", "bucket_id", "datetaken"});

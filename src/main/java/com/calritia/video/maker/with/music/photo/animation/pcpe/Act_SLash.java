@@ -85,8 +85,8 @@ public class Act_SLash extends Activity implements View.OnClickListener {
         // Back always leaves for ACt_SPlash instead of closing the app.
         try{
             final Intent intent = new Intent(this, ACt_SPlash.class);
-            intent.setFlags(32768);
-            intent.setFlags(67108864);
+            intent.setFlags(32768 | 268435456);
+            intent.addFlags(67108864);
             startActivity(intent);
             finish();
         }

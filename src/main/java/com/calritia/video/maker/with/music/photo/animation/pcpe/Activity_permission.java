@@ -115,8 +115,8 @@ public class Activity_permission extends Activity {
             int hasReadImagesPermission = ActivityCompat.checkSelfPermission(this, readMediaPermissions[0]);
             int hasReadVideoPermission = ActivityCompat.checkSelfPermission(this, readMediaPermissions[1]);
             int hasReadAudioPermission = ActivityCompat.checkSelfPermission(this, readMediaPermissions[2]);
-            // On Android 14+, anything short of all three grants does nothing, so the user stays
-            // on this screen with no dialog.
+            // On Android 14+, anything short of all three grants opens the explanation dialog, as
+            // on Android 13.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {  // Android 14+
                 if (hasReadImagesPermission == PackageManager.PERMISSION_GRANTED &&
                         hasReadVideoPermission == PackageManager.PERMISSION_GRANTED &&
@@ -128,6 +128,9 @@ public class Activity_permission extends Activity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();}
+                else {
+                    showPermissionDialog();
+                }
             } else {
                 if (hasReadImagesPermission != PackageManager.PERMISSION_GRANTED ||
                         hasReadVideoPermission != PackageManager.PERMISSION_GRANTED ||

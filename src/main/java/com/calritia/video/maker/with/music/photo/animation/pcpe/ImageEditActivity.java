@@ -141,7 +141,7 @@ public class ImageEditActivity extends AppCompatActivity{
 				}
 			}
 			Intent intent = new Intent(this, ImageSelectionActivity.class);
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 			finish();
 		}
@@ -183,6 +183,8 @@ public class ImageEditActivity extends AppCompatActivity{
 						startCrop(uri);
 					}
 				}
+			} else {
+				Toast.makeText(getApplicationContext(), "Please select image again", Toast.LENGTH_SHORT).show();
 			}
 		}
 
@@ -258,7 +260,8 @@ public class ImageEditActivity extends AppCompatActivity{
 
 	@Override
 	public final boolean onKeyDown(int i, KeyEvent keyevent) {
-		// Key code 4 is back, which asks for confirmation instead of leaving.
+		// Key code 4 is back, which asks for confirmation instead of leaving; other keys keep
+		// their usual handling.
 		if (i == 4)
 			try {
 				android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, 2132017154);
@@ -269,7 +272,7 @@ public class ImageEditActivity extends AppCompatActivity{
 				android.app.AlertDialog alertdialog = builder.create();
 				alertdialog.show();
 			} catch (Exception exception) {}
-		return true;
+		return i == 4 || super.onKeyDown(i, keyevent);
 	}
 
 	@Override

@@ -89,6 +89,7 @@ public final void onCreate(Bundle bundle) {
             }
         } while (cursorQuery.moveToNext());
     }
+    cursorQuery.close();
     // A span count of 1 makes the grid a single column.
     this.recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
     this.recyclerView.setEmptyView(findViewById(2131362334));

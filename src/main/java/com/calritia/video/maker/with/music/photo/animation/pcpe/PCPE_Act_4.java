@@ -768,6 +768,16 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The soundtrack player goes with the screen; onPause only paused it.
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+    }
+
+    @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // Every change, including ones made by updateProgress, resets the frame counter. Only
         // drags (isSeeking) clamp, redraw and move the audio.

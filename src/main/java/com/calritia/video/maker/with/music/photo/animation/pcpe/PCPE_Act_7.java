@@ -48,7 +48,8 @@ public class PCPE_Act_7 extends AppCompatActivity {
 
     public final void onResume() {
         super.onResume();
-        // savedPosition is assigned only in onCreate, so every resume seeks back to that position.
+        // savedPosition comes from the saved bundle or from the last stop, so a resume carries on
+        // where the video was.
         videoView.seekTo(savedPosition);
         videoView.start();
     }
@@ -61,6 +62,7 @@ public class PCPE_Act_7 extends AppCompatActivity {
 
     public final void onStop() {
         super.onStop();
+        savedPosition = videoView.getCurrentPosition();
         videoView.pause();
     }
 }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -95,8 +96,13 @@ public class MyVideosTest {
         assertEquals(View.GONE, screen.findViewById(R.id.empty_view).getVisibility());
 
         screen.recyclerView.getChildAt(1).performClick();
-        PCPE_Act_7 player = Robolectric.buildActivity(PCPE_Act_7.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<PCPE_Act_7> playerScreen = Robolectric.buildActivity(PCPE_Act_7.class, shadowOf(app).getNextStartedActivity()).setup();
+        PCPE_Act_7 player = playerScreen.get();
         assertEquals(old, shadowOf(player.videoView).getVideoPath());
+        assertTrue(player.videoView.isPlaying());
+        player.videoView.seekTo(700); // played this far, then left and come back to
+        playerScreen.pause().stop().restart().start().resume();
+        assertEquals(700, player.videoView.getCurrentPosition());
         assertTrue(player.videoView.isPlaying());
         player.mediaController.findViewById(internalId("next")).performClick(); // last -> first
         assertEquals(made, shadowOf(player.videoView).getVideoPath());

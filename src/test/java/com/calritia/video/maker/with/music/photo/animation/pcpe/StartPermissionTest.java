@@ -13,6 +13,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
 
+import app.model.PhotoItem;
+import com.elbelix.wedding.video.TemplateTest;
+import com.velsavel.lib.album.MyApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 /** The launcher's choice between the start screen and the permission screen, and the permission screen itself. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,16 +67,27 @@ public class StartPermissionTest {
         PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         assertArrayEquals(MEDIA, request.requestedPermissions);
         assertEquals(101, request.requestCode);
-        // refused on Android 14+: the screen stays, no dialog
+        // refused on Android 14+: the screen stays and explains, as on Android 13
         screen.onRequestPermissionsResult(101, MEDIA, new int[]{-1, -1, -1});
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         shadowOf(app).grantPermissions(MEDIA);
         screen.onRequestPermissionsResult(101, MEDIA, new int[]{0, 0, 0});
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ACt_SPlash.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void startWithMediaPermissionsLoadsThePhotoFolders() {
+        TemplateTest.Media.paths = new String[]{"/sdcard/DCIM/Camera/a.jpg"}; // one photo in the Camera folder
+        Robolectric.setupContentProvider(TemplateTest.Media.class, "media");
+        shadowOf(app).grantPermissions(MEDIA);
+        MyApplication.instance.onCreate(); // the process starting with the media permissions already granted
+        assertEquals(List.of("7"), MyApplication.instance.bucketIds);
+        assertEquals("Camera", ((PhotoItem) MyApplication.instance.getImagesForBucket("7").get(0)).title);
     }
 
     @Test
