@@ -183,15 +183,15 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
     @Override
     public final void onPostExecute(String result) {
         Preview preview = this.preview;
+        // A failed download is reported and then neither shared nor unpacked; the user can tap again.
+        if (result != null) {
+            preview.loadingDialog.dismiss();
+            Toast.makeText(preview, "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (mode) {
             case 0:
                 Context context;
-                // A failed download is reported here and nothing is shared.
-                if (result != null) {
-                    preview.loadingDialog.dismiss();
-                    Toast.makeText(preview, "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 try {
                     context = preview.getApplicationContext();
                     MediaScanClient scanListener = new MediaScanClient(1);
@@ -214,12 +214,6 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
                 }
             default:
                 Intent intent;
-                // A failed download is neither unpacked nor opened; the user can tap again.
-                if (result != null) {
-                    preview.loadingDialog.dismiss();
-                    Toast.makeText(preview, "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 try {
                     String baseFile = MyApplication.tag + "/" + Preview.getFileNameFromUrl(url);
                     String destFile = FileStorage.getTemplateRoot(preview) +
