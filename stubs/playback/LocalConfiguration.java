@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-import collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 public class LocalConfiguration {
     public final Uri uri;

@@ -2,6 +2,7 @@
 package androidx.work;
 
 import app.future.SettableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public abstract class Worker {
     // the result future
@@ -9,5 +10,5 @@ public abstract class Worker {
 
     public abstract E0.m_2 doWork();
 
-    public abstract p4.a_2 startWork();
+    public abstract ListenableFuture startWork();
 }

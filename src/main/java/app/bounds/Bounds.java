@@ -4,7 +4,7 @@ import builder.BoundsBuilder;
 
 import config.Config;
 
-import util.Preconditions;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class Bounds {
     public int kind;
@@ -34,7 +34,7 @@ public final class Bounds {
     }
 
     public BoundsBuilder build() {
-        Preconditions.checkState(min <= max);
+        Assertions.checkState(min <= max);
         return new BoundsBuilder(this);
     }
 

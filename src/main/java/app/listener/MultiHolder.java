@@ -41,8 +41,8 @@ import app.adapter.VideoListAdapter;
 import app.async.ResultSource;
 import app.callback.DispatchWrapper;
 import app.click.VideoCallbacks;
-import collect.ImmutableList;
-import app.collect.FrozenListIterator;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import androidx.collection.ArrayMap;
 import ffmpeg.CommandListener;
 import app.consent.ConsentClient;
@@ -111,8 +111,8 @@ import app.ump.InstanceProvider;
 import app.ump.MainHandler;
 import app.ump.Provider;
 import util.HandlerWrapper;
-import app.util.PlayerUtil;
-import util.Preconditions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
 import app.video.VideoControl;
 import app.view.InsetsCompat;
 import app.view.InsetsListener;
@@ -371,7 +371,7 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
         HashSet pending = (HashSet) this.first;
         ImmutableList sessions = ImmutableList.copyOf(pending);
         pending.clear();
-        FrozenListIterator iterator = sessions.listIterator(0);
+        UnmodifiableListIterator iterator = sessions.listIterator(0);
         while (iterator.hasNext()) {
             ManagedDrmSession session = (ManagedDrmSession) iterator.next();
             session.onSessionError(thrownByDrm ? 1 : 3, error);
@@ -447,7 +447,7 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
         switch (this.type) {
             case 6: {
                 Long boxedTime = Long.valueOf(timeUs);
-                int sdkInt = PlayerUtil.SDK_INT;
+                int sdkInt = Util.SDK_INT;
                 ArrayList times = (ArrayList) this.second;
                 int index = Collections.binarySearch(times, boxedTime);
                 // Example with times [0, 10, 10, 20]: a search for 5 returns -2, and ~(-2) = 1 is
@@ -466,7 +466,7 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
             }
             default: {
                 long[] times = (long[]) this.second;
-                int index = PlayerUtil.binarySearchCeil(times, timeUs, false);
+                int index = Util.binarySearchCeil(times, timeUs, false, false);
                 return index < times.length ? index : -1;
             }
         }
@@ -820,15 +820,15 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
             case 6: {
                 // Valid indices are 0 to count - 1. Anything else fails the precondition before
                 // the list or array is touched.
-                Preconditions.checkArgument(index >= 0);
+                Assertions.checkArgument(index >= 0);
                 ArrayList times = (ArrayList) this.second;
-                Preconditions.checkArgument(index < times.size());
+                Assertions.checkArgument(index < times.size());
                 return ((Long) times.get(index)).longValue();
             }
             default: {
-                Preconditions.checkArgument(index >= 0);
+                Assertions.checkArgument(index >= 0);
                 long[] times = (long[]) this.second;
-                Preconditions.checkArgument(index < times.length);
+                Assertions.checkArgument(index < times.length);
                 return times[index];
             }
         }
@@ -931,11 +931,11 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
             case 6: {
                 // A floor search gives the last event at or before timeUs. -1 means timeUs is
                 // before the first event. In type 6, first holds one cue list per entry of second.
-                int index = PlayerUtil.binarySearchFloorInList((ArrayList) this.second, Long.valueOf(timeUs), false);
+                int index = Util.binarySearchFloor((ArrayList) this.second, Long.valueOf(timeUs), false, false);
                 return index == -1 ? Collections.emptyList() : (List) ((ArrayList) this.first).get(index);
             }
             default: {
-                int index = PlayerUtil.binarySearchFloor((long[]) this.second, timeUs, false);
+                int index = Util.binarySearchFloor((long[]) this.second, timeUs, false, false);
                 if (index != -1) {
                     Cue cue = ((Cue[]) this.first)[index];
                     // Cue.EMPTY marks a time where nothing is shown, so it yields an empty list

@@ -43,6 +43,7 @@ import com.google.android.gms.internal.ads.K5;
 import com.google.android.gms.internal.ads.N9;
 import com.google.android.gms.internal.ads.P7;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.velsavel.lib.album.MyApplication;
 import com.velsavel.lib.album.service.CreateVideoService;
 import com.velsavel.lib.album.service.ImageCreatorService;
@@ -235,9 +236,9 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                     n_2.d().b(ConstraintTrackingWorker.v, w.c_2.c("Constraints met for delegate ", className));
                     try {
-                        p4.a_2 startWork = constraintTrackingWorker.u.startWork();
+                        ListenableFuture startWork = constraintTrackingWorker.u.startWork();
                         // The delegate's result is forwarded by C.g_2 on the background executor.
-                        startWork.a(new C.g_2(constraintTrackingWorker, startWork, 19, false), constraintTrackingWorker.getBackgroundExecutor());
+                        startWork.addListener(new C.g_2(constraintTrackingWorker, startWork, 19, false), constraintTrackingWorker.getBackgroundExecutor());
                         return;
                     } catch (Throwable th2) {
                         n_2 logger = n_2.d();

@@ -43,7 +43,8 @@ import analytics.PlayerSession;
 
 import util.HandlerWrapper;
 import util.MessageBuilder;
-import util.Preconditions;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Log;
 import util.Util;
 
 import listener.ViewCallback;
@@ -122,8 +123,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import collect.ImmutableList;
-import collect.Lists;
+import com.google.common.collect.ImmutableList;
 
 public class Preview extends BaseActivity {
     public String videoUrl = "";
@@ -344,7 +344,7 @@ public class Preview extends BaseActivity {
         synchronized (VersionInfo.class) {
             modules = VersionInfo.registeredModulesString;
         }
-        Preconditions.logInfo("ExoPlayerImpl", builder.append(modules).append("]").toString());
+        Log.i("ExoPlayerImpl", builder.append(modules).append("]").toString());
         // Throws unless called on the player's own thread. Every step below relies on that.
         internalPlayer.checkThread();
         int sdkInt = Util.sdkInt;
@@ -413,7 +413,7 @@ public class Preview extends BaseActivity {
 
         PlayerSession releasedSession = internalPlayer.session;
         HandlerWrapper sessionHandler = releasedSession.handler;
-        Preconditions.checkNotNull(sessionHandler);
+        Assertions.checkNotNull(sessionHandler);
         // Session release is posted to the session's own handler rather than run here. A null
         // handler fails fast.
         sessionHandler.post(new HandlerTask(2, releasedSession));
@@ -457,7 +457,7 @@ public class Preview extends BaseActivity {
 
         ExoPlayerBuilder builder = new ExoPlayerBuilder(this);
         // A builder may build only once. This is a fresh builder, so the check always passes here.
-        Preconditions.checkState(!builder.built);
+        Assertions.checkState(!builder.built);
         builder.built = true;
         player = new ExoPlayerWrapper(builder);
 
@@ -466,11 +466,11 @@ public class Preview extends BaseActivity {
         MediaItemBuilder mediaItemBuilder = new MediaItemBuilder();
         DrmConfigBuilder drmBuilder = new DrmConfigBuilder();
         List streamKeys = Collections.emptyList();
-        ImmutableList subtitles = ImmutableList.EMPTY;
+        ImmutableList subtitles = ImmutableList.of();
         MediaItemDefaults requestMetadata = MediaItemDefaults.EMPTY;
         // A DRM license URI requires a scheme. The fresh DRM builder has neither, so no DrmConfig
         // is created.
-        Preconditions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
+        Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
         LocalConfiguration localConfiguration = videoUri != null
                 ? new LocalConfiguration(videoUri, null, drmBuilder.scheme != null ? new DrmConfig(drmBuilder) : null, null,
                 streamKeys, null, subtitles, null)
@@ -480,12 +480,12 @@ public class Preview extends BaseActivity {
                 -3.4028235E38F), MediaMetadata.EMPTY, requestMetadata);
 
         // Set the media item to be played.
-        ImmutableList items = Lists.of(mediaItem);
+        ImmutableList items = ImmutableList.of(mediaItem);
         player.waitUntilReady();
         InternalPlayer internalPlayer = player.internalPlayer;
         internalPlayer.checkThread();
         ArrayList mediaSources = new ArrayList<>();
-        for (int i = 0; i < items.size; i++) {
+        for (int i = 0; i < items.size(); i++) {
             MediaItemContainer item = (MediaItemContainer) items.get(i);
             mediaSources.add(internalPlayer.mediaSourceFactory.createMediaSource(item));
         }
