@@ -11,7 +11,7 @@ import app.model.AudioSource;
 import app.model.PhotoItem;
 import app.shared.CheckBoxAdapter;
 import app.theme.ThemeInfo;
-import b1.ProgressCallback;
+import app.shared.ProgressCallback;
 
 import com.velsavel.lib.album.MyApplication;
 import com.velsavel.lib.album.service.ImageCreatorService;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.callback.DispatchWrapper;
 import app.gallery.GalleryPhotoHolder;
 import app.model.PhotoItem;
-import b1.ProgressCallback;
+import app.shared.ProgressCallback;
 
 import com.velsavel.lib.album.MyApplication;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.OnClickAction;
 
-import b1.ProgressCallback;
+import app.shared.ProgressCallback;
 
 import com.bumptech.glide.Glide;
 import com.elbelix.wedding.video.GridThemeActivity;

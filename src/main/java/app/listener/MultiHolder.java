@@ -80,7 +80,7 @@ import app.player.MediaLoadTask;
 import app.player.MediaSourceHolder;
 import app.player.MediaSourceList;
 import playback.PlaylistTimeline;
-import b1.ProgressCallback;
+import app.shared.ProgressCallback;
 import app.provider.LoaderProvider;
 import app.room.RoomDb;
 import app.room.RoomQuery;

@@ -7,14 +7,14 @@ import android.content.SharedPreferences;
 import com.calritia.video.maker.with.music.photo.animation.pcpe.Splashscreen;
 
 public final class SplashNavigator {
-    public final b1.ProgressCallback splash;
+    public final ProgressCallback splash;
 
-    public SplashNavigator(b1.ProgressCallback splash) {
+    public SplashNavigator(ProgressCallback splash) {
         this.splash = splash;
     }
 
     public final void checkConsentAndProceed() {
-        b1.ProgressCallback splash = this.splash;
+        ProgressCallback splash = this.splash;
         U_2 consentInfo = ((Splashscreen) splash.m).consentInfo;
 
         boolean ready;

@@ -4,6 +4,8 @@ import android.view.animation.Animation;
 
 import com.calritia.video.maker.with.music.photo.animation.pcpe.PCPE_Act_4;
 
+import player.PlaybackController;
+
 /**
  * owner is the editor's PlaybackController. previewContainer becomes
  * visible at the start for any value.
@@ -11,9 +13,9 @@ import com.calritia.video.maker.with.music.photo.animation.pcpe.PCPE_Act_4;
 public final class VisibilityAnimationListener implements Animation.AnimationListener {
     // 0 also hides the preview when the animation ends
     public final int visibility;
-    public final L2.PlaybackController owner;
+    public final PlaybackController owner;
 
-    public VisibilityAnimationListener(L2.PlaybackController owner, int visibility) {
+    public VisibilityAnimationListener(PlaybackController owner, int visibility) {
         this.visibility = visibility;
         this.owner = owner;
     }

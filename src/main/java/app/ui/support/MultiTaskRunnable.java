@@ -159,7 +159,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ((L_2) this.target).d();
                 return;
             case 8:
-                b1.ProgressCallback loadMoreTask = (b1.ProgressCallback) this.target;
+                app.shared.ProgressCallback loadMoreTask = (app.shared.ProgressCallback) this.target;
                 ArrayList arrayList = ((GridThemeActivity) loadMoreTask.m).items;
                 // Requires items to be non-empty; its last entry is dropped and the adapter is
                 // told about the removal at the new size.

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.ProgressCallback;
+import app.shared.ProgressCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.velsavel.lib.album.MyApplication;

@@ -17,7 +17,7 @@ import app.adapter.SelectedPhotoAdapter;
 import app.callback.DispatchWrapper;
 import app.gallery.MultiClickListener;
 
-import b1.ProgressCallback;
+import app.shared.ProgressCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;

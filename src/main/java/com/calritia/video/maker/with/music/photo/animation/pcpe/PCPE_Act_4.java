@@ -10,7 +10,7 @@ import app.ui.support.MultiTaskRunnable;
 import app.model.AudioSource;
 import app.model.PhotoItem;
 
-import L2.PlaybackController;
+import player.PlaybackController;
 
 import app.callback.DispatchWrapper;
 
@@ -22,10 +22,10 @@ import app.click.AnimationEndListener;
 import app.storage.FileStorage;
 
 import app.shared.ActivityHolder;
-import W4.AdActionListener;
-import W4.BackgroundTask;
+import app.shared.AdActionListener;
+import app.shared.BackgroundTask;
 import app.shared.BitmapLoadTarget;
-import W4.DialogAction;
+import app.shared.DialogAction;
 import app.shared.EditorLayoutListener;
 import app.shared.InterstitialAdManager;
 import app.shared.SpeedAdapter;
@@ -70,7 +70,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.velsavel.lib.album.MyApplication;
 import com.velsavel.lib.album.service.ImageCreatorService;
 
-import b1.ProgressCallback;
+import app.shared.ProgressCallback;
 
 import ffmpeg.FfmpegRunner;
 

@@ -44,7 +44,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import b1.d_2;
+import app.shared.NativeAdOrConsentCallback;
 
 import b3.j_2;
 
@@ -102,7 +102,7 @@ public class PCPE_Act_5 extends AppCompatActivity implements PlayPauseListener, 
      */
     public final void loadAd() {
         c_2 adLoaderBuilder = new c_2(this, getResources().getString(R.string.native_ad_unit_id_shown_ok));
-        adLoaderBuilder.b(new d_2(this));
+        adLoaderBuilder.b(new NativeAdOrConsentCallback(this));
         s_2 optionsBuilder = new s_2();
         optionsBuilder.a = true;
         t_2 options = new t_2(optionsBuilder);

@@ -39,8 +39,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import b1.ProgressCallback;
-import b1.d_2;
+import app.shared.ProgressCallback;
+import app.shared.NativeAdOrConsentCallback;
 
 import c3.a_2;
 
@@ -97,7 +97,7 @@ public class Splashscreen extends Activity {
      */
     public final void loadConsentForm() {
         ProgressCallback progressCallback = new ProgressCallback(14, this);
-        d_2 formloadingError = new d_2(this);
+        NativeAdOrConsentCallback formloadingError = new NativeAdOrConsentCallback(this);
         k_2 formHolder = (k_2) ((O_2) b_2.b(this).p).a_3();
         Handler mainHandler = B_2.a;
         if (Looper.myLooper() != Looper.getMainLooper())
@@ -110,11 +110,11 @@ public class Splashscreen extends Activity {
         else {
             F3.c_2 adLoadCallback = (F3.c_2) formHolder.a.a_3();
             b_2 builder = adLoadCallback.a;
-            d_2 timerCallback = (d_2) builder.m;
+            NativeAdOrConsentCallback timerCallback = (NativeAdOrConsentCallback) builder.m;
             O_2 formLoadingTimer = O_2.b(new F3.e_2(timerCallback, 1));
-            d_2 addCallback = new d_2(form);
+            NativeAdOrConsentCallback addCallback = new NativeAdOrConsentCallback(form);
             ProgressCallback progressHolder = new ProgressCallback(4);
-            d_2 builderCallback = (d_2) builder.m;
+            NativeAdOrConsentCallback builderCallback = (NativeAdOrConsentCallback) builder.m;
             O_2 scheduledExecutorService = (O_2) builder.n;
             o formLoader = new o(builderCallback, formLoadingTimer, (O_2) builder.q, (w4.d_2) builder.s, progressHolder, scheduledExecutorService, 2);
             A1.e_2 strategyHolder = new A1.e_2(formLoadingTimer, 7, formLoader);

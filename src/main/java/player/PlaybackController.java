@@ -1,4 +1,4 @@
-package L2;
+package player;
 
 import android.media.MediaPlayer;
 import android.view.animation.AlphaAnimation;

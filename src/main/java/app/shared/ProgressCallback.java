@@ -1,4 +1,4 @@
-package b1;
+package app.shared;
 
 import android.content.Intent;
 

@@ -1,8 +1,6 @@
-package W4;
+package app.shared;
 
 import app.model.AudioSource;
-import app.shared.InterstitialAdManager;
-import app.shared.PlaybackTask;
 import app.storage.FileStorage;
 import app.ui.support.MultiTaskRunnable;
 

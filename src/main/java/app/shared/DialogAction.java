@@ -1,4 +1,4 @@
-package W4;
+package app.shared;
 
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package b1;
+package app.shared;
 
 import android.app.ProgressDialog;
 
@@ -16,10 +16,10 @@ import com.google.android.gms.internal.ads.vb;
  * Holds a Splashscreen (consent form failed to load), a PCPE_Act_5 (its native ad) or a consent
  * form (only held).
  */
-public final class d_2 implements F3.i, NativeAdCallback {
+public final class NativeAdOrConsentCallback implements F3.i, NativeAdCallback {
     public final Object target;
 
-    public d_2(Object target) {
+    public NativeAdOrConsentCallback(Object target) {
         this.target = target;
     }
 

@@ -1,6 +1,4 @@
-package W4;
-
-import app.shared.InterstitialAdManager;
+package app.shared;
 
 import com.calritia.video.maker.with.music.photo.animation.pcpe.PCPE_Act_4;
 
