@@ -25,7 +25,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
     public String tag;
     public ProgressCallback callback;
     /** True while a load-more is running. */
-    public boolean e;
+    public boolean loading;
 
     public ThemeAdapter(GridThemeActivity host) {
         this.host = host;
@@ -38,7 +38,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
-                if (dy > 0 && !view.canScrollVertically(1) && !e && host.enabled && callback != null) {
+                if (dy > 0 && !view.canScrollVertically(1) && !loading && host.enabled && callback != null) {
                     callback.onDataChanged();
                 }
             }

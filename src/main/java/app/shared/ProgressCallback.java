@@ -14,37 +14,37 @@ import com.velsavel.lib.album.service.ImageCreatorService;
 import java.io.IOException;
 
 /**
- * Callback whose type picks the job and what m holds: 4 a consent provider, 10 GridThemeActivity
+ * Callback whose type picks the job and what target holds: 4 a consent provider, 10 GridThemeActivity
  * (load more themes), 11 ImageSelectionActivity, 13 PCPE_Act_4 (a photo was removed), 1 and 14
  * consent internals that no one calls here.
  */
 public final class ProgressCallback {
     public final int type;
-    public Object m;
+    public Object target;
 
-    public ProgressCallback(int type, Object m) {
+    public ProgressCallback(int type, Object target) {
         this.type = type;
-        this.m = m;
+        this.target = target;
     }
 
     public ProgressCallback(int type) {
         this.type = type;
     }
 
-    // Hands on the value of the provider held in m.
+    // Hands on the value of the provider held in target.
     public final Object a_3() {
-        return ((O_2) m).a_3();
+        return ((O_2) target).a_3();
     }
 
     public final void onDataChanged() {
         switch (type) {
             case 10: {
-                GridThemeActivity activity = (GridThemeActivity) m;
+                GridThemeActivity activity = (GridThemeActivity) target;
                 if (!activity.enabled) {
                     return;
                 }
                 // A null row shows the loading cell; kind 8 removes it and appends the next themes.
-                activity.adapter.e = true;
+                activity.adapter.loading = true;
                 activity.recyclerView.post(() -> {
                     activity.items.add(null);
                     activity.adapter.notifyItemInserted(activity.items.size() - 1);
@@ -53,11 +53,11 @@ public final class ProgressCallback {
                 return;
             }
             case 11:
-                ((ImageSelectionActivity) m).refreshSelection();
+                ((ImageSelectionActivity) target).refreshSelection();
                 return;
             default: {
                 // The same steps as a changed selection coming back from the picker (result 102).
-                PCPE_Act_4 activity = (PCPE_Act_4) m;
+                PCPE_Act_4 activity = (PCPE_Act_4) target;
                 activity.stopService(new Intent(activity.getApplicationContext(), ImageCreatorService.class));
                 try {
                     activity.playbackController.restart();

@@ -15,7 +15,7 @@ public final class SplashNavigator {
 
     public final void checkConsentAndProceed() {
         ProgressCallback splash = this.splash;
-        U_2 consentInfo = ((Splashscreen) splash.m).consentInfo;
+        U_2 consentInfo = ((Splashscreen) splash.target).consentInfo;
 
         boolean ready;
         // e is read under d's lock.
@@ -32,15 +32,15 @@ public final class SplashNavigator {
         // even after loadBanner.
         if (consentStatus == 3) {
             SharedPreferences prefs =
-                    ((Splashscreen) splash.m).getSharedPreferences("LoadAdShared", 0);
+                    ((Splashscreen) splash.target).getSharedPreferences("LoadAdShared", 0);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("getLoadAdShared", true);
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background.
             editor.apply();
-            ((Splashscreen) splash.m).loadBanner();
+            ((Splashscreen) splash.target).loadBanner();
         }
 
-        ((Splashscreen) splash.m).loadConsentForm();
+        ((Splashscreen) splash.target).loadConsentForm();
     }
 }

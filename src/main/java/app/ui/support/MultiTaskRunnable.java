@@ -160,26 +160,26 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 8:
                 app.shared.ProgressCallback loadMoreTask = (app.shared.ProgressCallback) this.target;
-                ArrayList arrayList = ((GridThemeActivity) loadMoreTask.m).items;
+                ArrayList arrayList = ((GridThemeActivity) loadMoreTask.target).items;
                 // Requires items to be non-empty; its last entry is dropped and the adapter is
                 // told about the removal at the new size.
                 arrayList.remove(arrayList.size() - 1);
-                GridThemeActivity gridThemeActivity = (GridThemeActivity) loadMoreTask.m;
+                GridThemeActivity gridThemeActivity = (GridThemeActivity) loadMoreTask.target;
                 gridThemeActivity.adapter.notifyItemRemoved(gridThemeActivity.items.size());
-                int size = ((GridThemeActivity) loadMoreTask.m).items.size();
+                int size = ((GridThemeActivity) loadMoreTask.target).items.size();
                 // Loads up to 10 more. With 20 items: 25 themes gives end 25, 30 gives end 30,
                 // both turning enabled off; 40 gives end 30 and leaves it on.
                 int end = size + 10;
-                if (((GridThemeActivity) loadMoreTask.m).themeArray.length() < end) {
-                    ((GridThemeActivity) loadMoreTask.m).enabled = false;
-                    end = ((GridThemeActivity) loadMoreTask.m).themeArray.length();
-                } else if (end == ((GridThemeActivity) loadMoreTask.m).themeArray.length()) {
-                    ((GridThemeActivity) loadMoreTask.m).enabled = false;
+                if (((GridThemeActivity) loadMoreTask.target).themeArray.length() < end) {
+                    ((GridThemeActivity) loadMoreTask.target).enabled = false;
+                    end = ((GridThemeActivity) loadMoreTask.target).themeArray.length();
+                } else if (end == ((GridThemeActivity) loadMoreTask.target).themeArray.length()) {
+                    ((GridThemeActivity) loadMoreTask.target).enabled = false;
                 }
                 for (int index = size; index < end; index++) {
                     JSONObject jSONObject = null;
                     try {
-                        jSONObject = ((GridThemeActivity) loadMoreTask.m).themeArray.getJSONObject(index);
+                        jSONObject = ((GridThemeActivity) loadMoreTask.target).themeArray.getJSONObject(index);
                     } catch (JSONException jsonException) {
                         jsonException.printStackTrace();
                     }
@@ -202,11 +202,11 @@ public final class MultiTaskRunnable implements Runnable {
                     } catch (JSONException jsonException) {
                         jsonException.printStackTrace();
                     }
-                    ((GridThemeActivity) loadMoreTask.m).items.add(themeItem);
+                    ((GridThemeActivity) loadMoreTask.target).items.add(themeItem);
                 }
                 // The adapter is refreshed with e reset, the last page too.
-                ((GridThemeActivity) loadMoreTask.m).adapter.notifyDataSetChanged();
-                ((GridThemeActivity) loadMoreTask.m).adapter.e = false;
+                ((GridThemeActivity) loadMoreTask.target).adapter.notifyDataSetChanged();
+                ((GridThemeActivity) loadMoreTask.target).adapter.loading = false;
                 return;
             case 9:
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;

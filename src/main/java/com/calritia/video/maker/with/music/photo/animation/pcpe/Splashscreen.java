@@ -120,10 +120,10 @@ public class Splashscreen extends Activity {
             A1.e_2 strategyHolder = new A1.e_2(formLoadingTimer, 7, formLoader);
             O_2 messageResult = O_2.b(new o(builderCallback, (O_2) builder.o, formLoadingTimer, scheduledExecutorService, addCallback, strategyHolder, 1));
             // progressHolder is new, so m must still be null. It is assigned exactly once below.
-            if (((O_2) progressHolder.m) != null)
+            if (((O_2) progressHolder.target) != null)
                 throw new IllegalStateException();
 
-            progressHolder.m = messageResult;
+            progressHolder.target = messageResult;
             j_2 formLoadApi = (j_2) progressHolder.a_3();
             formLoadApi.a(progressCallback, formloadingError);
         }
