@@ -3,7 +3,7 @@ package C;
 
 import android.os.RemoteException;
 
-import Q2.d_2;
+import com.google.android.gms.ads.AdLoader;
 import X2.G0_2;
 import X2.j1_2;
 
@@ -32,7 +32,7 @@ public final class g_2 implements Runnable {
         if (kind != 17) {
             return;
         }
-        d_2 loader = (d_2) first;
+        AdLoader loader = (AdLoader) first;
         try {
             loader.b.B2(j1_2.a(loader.a, (G0_2) second));
         } catch (RemoteException e) {

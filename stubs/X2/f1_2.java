@@ -1,7 +1,9 @@
 // Stand-in for Google Mobile Ads' VideoOptionsParcel (not served by any registry).
 package X2;
 
+import com.google.android.gms.ads.VideoOptions;
+
 public final class f1_2 {
-    public f1_2(Q2.t_2 options) {
+    public f1_2(VideoOptions options) {
     }
 }

@@ -1,5 +1,9 @@
 package app.shared;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.FullScreenAdCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.RemoteException;
@@ -14,7 +18,7 @@ import com.calritia.video.maker.with.music.photo.animation.pcpe.Splashscreen;
  * mode selects both the branch and the expected target type. 0 expects an AdLoadHandler, 1 and 2
  * an InterstitialLoadCallback, and others an Hq. A mismatched target throws on the cast.
  */
-public final class AdEventCallback extends Q2.u_2 {
+public final class AdEventCallback extends FullScreenAdCallback {
         public final int mode;
         public final Object target;
         public AdEventCallback(AbstractAdViewAdapter adapter, d3.j_2 listener) {
@@ -23,7 +27,7 @@ public final class AdEventCallback extends Q2.u_2 {
             this.target = listener;
         }
         
-    public AdEventCallback(c3.b_2 owner, int message) {
+    public AdEventCallback(InterstitialAdLoadCallback owner, int message) {
         // Values outside 0 to 2 also take the default branches and require target to be an Hq.
         this.mode = message;
         this.target = owner;
@@ -82,20 +86,20 @@ public final class AdEventCallback extends Q2.u_2 {
             case 0: {
                 Log.d("interstitialAd==>", "The ad failed to show.");
                 Activity activity = ((AdLoadHandler) this.target).activity;
-                Q2.e_2 builder = new Q2.e_2(2);
-                Q2.f_2 request = new Q2.f_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder(2);
+                AdRequest request = new AdRequest(builder);
                 // Mode 0 retries with an AdLoadHandler in mode 1. Mode 1 reloads with an
                 // InterstitialLoadCallback whose ad then uses mode 2. Mode 2 gives up and opens
                 // the next screen, which bounds the retries.
-                c3.a_2.a(activity, activity.getString(2131951620), request, new AdLoadHandler(activity, 1));
+                InterstitialAd.a(activity, activity.getString(2131951620), request, new AdLoadHandler(activity, 1));
                 break;
             }
             case 1: {
                 Log.d("interstitialAd==>", "The ad failed to show.");
                 Splashscreen splash = ((InterstitialLoadCallback) this.target).splash;
-                Q2.e_2 builder = new Q2.e_2(2);
-                Q2.f_2 request = new Q2.f_2(builder);
-                c3.a_2.a(splash, splash.getString(2131951620), request, new InterstitialLoadCallback(splash, 1));
+                AdRequest.Builder builder = new AdRequest.Builder(2);
+                AdRequest request = new AdRequest(builder);
+                InterstitialAd.a(splash, splash.getString(2131951620), request, new InterstitialLoadCallback(splash, 1));
                 break;
             }
             case 2: {

@@ -3,18 +3,17 @@ package app.shared;
 import android.app.Activity;
 import android.util.Log;
 
-import Q2.e_2;
-import Q2.f_2;
-import Q2.k_2;
-import c3.a_2;
-import c3.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load callback for the interstitial flow. Type 0 is the first request, started by
  * InterstitialAdManager.showAd. Type 1 is the single retry started from b, so each showAd call
  * makes at most two requests.
  */
-public final class AdLoadHandler extends b_2 {
+public final class AdLoadHandler extends InterstitialAdLoadCallback {
 
     public final int type;
     public final Activity activity;
@@ -29,7 +28,7 @@ public final class AdLoadHandler extends b_2 {
     public final void d(Object obj) {
         switch (type) {
             case 0:
-                a_2 interstitialAd1 = (a_2) obj;
+                InterstitialAd interstitialAd1 = (InterstitialAd) obj;
                 Log.i("interstitialAd==>", "onAdLoaded");
                 if (interstitialAd1 != null) {
                     // The loading dialog is non-cancelable. Only this dismissal or the ones in the
@@ -47,7 +46,7 @@ public final class AdLoadHandler extends b_2 {
                 break;
             default:
 
-                a_2 interstitialAd = (a_2) obj;
+                InterstitialAd interstitialAd = (InterstitialAd) obj;
                 Log.i("interstitialAd==>", "onAdLoaded");
                 if (interstitialAd != null) {
                     if (InterstitialAdManager.loadingDialog != null
@@ -64,15 +63,15 @@ public final class AdLoadHandler extends b_2 {
 
     // Called when loading fails: the first attempt retries with another ad unit, the retry gives up.
     @Override
-    public final void b(k_2 adError) {
+    public final void b(LoadAdError adError) {
         switch (type) {
             case 0:
                 Log.i("interstitialAd==>", (String) adError.c);
                 // A fresh e_2(2) is built for each request, just as showAd does.
-                e_2 req = new e_2(2);
+                AdRequest.Builder req = new AdRequest.Builder(2);
                 // The retry uses resource 2131951620 instead of 2131951621 and type 1, so a second
                 // failure ends the flow rather than looping.
-                a_2.a(activity, activity.getString(2131951620), new f_2(req), new AdLoadHandler(activity, 1));
+                InterstitialAd.a(activity, activity.getString(2131951620), new AdRequest(req), new AdLoadHandler(activity, 1));
                 break;
             default:
 

@@ -2,13 +2,13 @@ package app.shared;
 
 import android.util.Log;
 
-import Q2.u_2;
+import com.google.android.gms.ads.FullScreenAdCallback;
 
 /**
  * Show callbacks attached to the retried ad. Dismissal and failure to show run the same cleanup,
  * so either outcome ends the flow once.
  */
-public final class AdShowCallback extends u_2 {
+public final class AdShowCallback extends FullScreenAdCallback {
     // The ad was dismissed.
     @Override
     public final void a() {

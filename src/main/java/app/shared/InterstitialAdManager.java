@@ -6,9 +6,8 @@ import android.util.Log;
 
 import com.velsavel.lib.album.MyApplication;
 
-import Q2.e_2;
-import Q2.f_2;
-import c3.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -76,13 +75,13 @@ public abstract class InterstitialAdManager {
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);
 
-            e_2 adBuilder = new e_2(2);
+            AdRequest.Builder adBuilder = new AdRequest.Builder(2);
 
             // First request uses type 0, and AdLoadHandler retries once if it fails.
-            a_2.a(
+            InterstitialAd.a(
                     activity,
                     activity.getString(2131951621),
-                    new f_2(adBuilder),
+                    new AdRequest(adBuilder),
                     new AdLoadHandler(activity, 0)
             );
         }

@@ -1,5 +1,9 @@
 package app.shared;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import android.util.Log;
 
 import com.calritia.video.maker.with.music.photo.animation.pcpe.Splashscreen;
@@ -8,7 +12,7 @@ import com.calritia.video.maker.with.music.photo.animation.pcpe.Splashscreen;
  * Mode 0 retries a failed load once with a mode-1 callback. A mode-1 failure opens the next screen
  * instead, so each chain makes at most two load attempts.
  */
-public final class InterstitialLoadCallback extends c3.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
 public final int mode;
 public final Splashscreen splash;
@@ -19,15 +23,15 @@ public InterstitialLoadCallback(Splashscreen splash, int mode) {
 }  
 
 @Override
-public final void b(Q2.k_2 error) {
+public final void b(LoadAdError error) {
   switch (mode) {
 	case 0:
 	// error.c must be a String, or this cast throws.
 	Log.i("interstitialAd==>", (String)error.c);
 	Splashscreen screen = splash;
-	Q2.e_2 dialogBuilder = new Q2.e_2(2);
-	Q2.f_2 yesButtonListener = new Q2.f_2(dialogBuilder);
-	c3.a_2.a(screen, screen.getString(2131951620), yesButtonListener, new InterstitialLoadCallback(screen,
+	AdRequest.Builder dialogBuilder = new AdRequest.Builder(2);
+	AdRequest yesButtonListener = new AdRequest(dialogBuilder);
+	InterstitialAd.a(screen, screen.getString(2131951620), yesButtonListener, new InterstitialLoadCallback(screen,
 			1));
 	break;
 	default:
@@ -42,7 +46,7 @@ public final void b(Q2.k_2 error) {
 public final void d(Object camera) {
 	switch (mode) {
 		case 0:
-		c3.a_2 adEventCallback = (c3.a_2) camera;
+		InterstitialAd adEventCallback = (InterstitialAd) camera;
 		Splashscreen screen = splash;
 		Log.i("interstitialAd==>", "onAdLoaded");
 		if (adEventCallback != null) {
@@ -53,7 +57,7 @@ public final void d(Object camera) {
 		adEventCallback.b(new AdEventCallback(this, 1));
 		break;
 		default:
-		adEventCallback = (c3.a_2) camera;
+		adEventCallback = (InterstitialAd) camera;
 		screen = splash;
 		Log.i("interstitialAd==>", "onAdLoaded");
 		if (adEventCallback != null) {

@@ -5,10 +5,9 @@ import listener.MediaScanClient;
 import listener.ExitDialogListener;
 import ui.ToolClickListener;
 
-import Q2.e_2;
-import Q2.f_2;
-import Q2.g_2;
-import Q2.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.shared.BaseApplication;
 import app.shared.InterstitialAdManager;
@@ -58,7 +57,7 @@ public class PCPE_ACT_F_2 extends Activity {
 	public static ProgressDialog pd;
 
 	public File imageFile;
-	public h adView;
+	public AdView adView;
 	public FrameLayout adContainerView;
 
 	/**
@@ -106,7 +105,7 @@ public class PCPE_ACT_F_2 extends Activity {
 				pd.setCancelable(false);
 				pd.setCanceledOnTouchOutside(false);
 				adContainerView = findViewById(2131361899);
-				adView = new h( this );
+				adView = new AdView( this );
 				adView.setAdUnitId(getString(2131951619));
 
 				// Step 2 - Determine the screen width (less decorations) to use for the ad width.
@@ -126,11 +125,11 @@ public class PCPE_ACT_F_2 extends Activity {
 				}
 				// Pixels are converted to dp. For example, 1080 px at density 3.0 gives 360.
 				int adWidth = (int) (adWidthPixels / density);
-				g_2 adSize = g_2.a( this,adWidth);
+				AdSize adSize = AdSize.a( this,adWidth);
 				adView.setAdSize(adSize);
 
-				e_2 adRequestBuilder=new e_2(2);
-				f_2 request = new f_2(adRequestBuilder);
+				AdRequest.Builder adRequestBuilder=new AdRequest.Builder(2);
+				AdRequest request = new AdRequest(adRequestBuilder);
 				adView.b(request);
 				adContainerView.addView(adView);
 

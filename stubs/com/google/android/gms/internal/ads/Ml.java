@@ -1,8 +1,10 @@
 // Stand-in for Google Mobile Ads' offline ad manager (not served by any registry).
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+
 public class Ml {
-    public static String E3(Q2.k_2 error) {
+    public static String E3(LoadAdError error) {
         return (String) error.c;
     }
 

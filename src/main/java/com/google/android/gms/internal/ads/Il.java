@@ -1,8 +1,10 @@
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.FullScreenAdCallback;
+import com.google.android.gms.ads.LoadAdError;
 import java.util.Objects;
 
-public final class Il extends Q2.u_2 {
+public final class Il extends FullScreenAdCallback {
 
     public final int d;
     public final String e;
@@ -15,8 +17,8 @@ public final class Il extends Q2.u_2 {
         f = ml;
     }
 
-    @Override // Q2.u_2
-    public final void b(Q2.k_2 failure) {
+    @Override // FullScreenAdCallback
+    public final void b(LoadAdError failure) {
         switch (d) {
             case 0:
                 String reason = Ml.E3(failure);
@@ -33,7 +35,7 @@ public final class Il extends Q2.u_2 {
         }
     }
 
-    @Override // Q2.u_2
+    @Override // FullScreenAdCallback
     public final void d(Object obj) {
         switch (d) {
             case 0:

@@ -10,9 +10,8 @@ import listener.ViewCallback;
 import listener.ExitDialogListener;
 import listener.MediaScanClient;
 
-import Q2.c_2;
-import Q2.s_2;
-import Q2.t_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
 
 import app.shared.DialogButtonListener;
 import app.shared.MediaCompletionListener;
@@ -101,11 +100,11 @@ public class PCPE_Act_5 extends AppCompatActivity implements PlayPauseListener, 
      * thread.
      */
     public final void loadAd() {
-        c_2 adLoaderBuilder = new c_2(this, getResources().getString(R.string.native_ad_unit_id_shown_ok));
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getResources().getString(R.string.native_ad_unit_id_shown_ok));
         adLoaderBuilder.b(new NativeAdOrConsentCallback(this));
-        s_2 optionsBuilder = new s_2();
+        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
         optionsBuilder.a = true;
-        t_2 options = new t_2(optionsBuilder);
+        VideoOptions options = new VideoOptions(optionsBuilder);
         try {
             // A RemoteException here is only logged, and loading goes on without these options.
             adLoaderBuilder.b.g2(new r8(4, false, -1, false, 1, new f1_2(options), false, 0, 0, false, 0));
@@ -113,7 +112,7 @@ public class PCPE_Act_5 extends AppCompatActivity implements PlayPauseListener, 
             j_2.j("Failed to specify native ad options", e3);
         }
         adLoaderBuilder.c(new ViewCallback(6));
-        Q2.d_2 adLoader = adLoaderBuilder.a();
+        AdLoader adLoader = adLoaderBuilder.a();
         F0_2 adRequestBuilder = new F0_2();
         adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         G0_2 adRequest = new G0_2(adRequestBuilder);

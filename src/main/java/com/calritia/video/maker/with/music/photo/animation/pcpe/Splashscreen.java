@@ -13,8 +13,7 @@ import F3.j_2;
 import F3.k_2;
 import F3.l_2;
 
-import Q2.e_2;
-import Q2.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import app.shared.BaseApplication;
 import app.shared.AppEventReceiver;
@@ -42,7 +41,7 @@ import android.widget.ImageView;
 import app.shared.ProgressCallback;
 import app.shared.NativeAdOrConsentCallback;
 
-import c3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.MobileAds;
@@ -79,9 +78,9 @@ public class Splashscreen extends Activity {
     public final void loadBanner() {
         try {
             if (MyApplication.isNetworkAvailable(getApplicationContext())) {
-                e_2 adRequestBuilder = new e_2(2);
-                f_2 adRequest = new f_2(adRequestBuilder);
-                a_2.a(this, getString(R.string.app_lovin_id), adRequest, new InterstitialLoadCallback(this, 0));
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder(2);
+                AdRequest adRequest = new AdRequest(adRequestBuilder);
+                InterstitialAd.a(this, getString(R.string.app_lovin_id), adRequest, new InterstitialLoadCallback(this, 0));
             } else {
                 openNextScreen();
             }

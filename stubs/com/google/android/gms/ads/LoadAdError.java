@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads' LoadAdError (not served by any registry).
-package Q2;
+package com.google.android.gms.ads;
 
-public final class k_2 {
+public final class LoadAdError {
     // the message
     public final Object c;
 
-    public k_2(String message) {
+    public LoadAdError(String message) {
         this.c = message;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdView, the banner (not served by any registry).
-package Q2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,17 +8,17 @@ import android.widget.FrameLayout;
 
 import X2.x_2;
 
-public class h extends FrameLayout {
+public class AdView extends FrameLayout {
     public x_2 listener;
 
-    public h(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(g_2 size) {
+    public void setAdSize(AdSize size) {
     }
 
     public void setAdListener(x_2 listener) {
@@ -26,7 +26,7 @@ public class h extends FrameLayout {
     }
 
     // loadAd: fails with code 3 (no fill) to the listener set by the time the post runs.
-    public void b(f_2 request) {
+    public void b(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.y(3);

@@ -1,13 +1,13 @@
 // Stand-in for Google Mobile Ads' FullScreenContentCallback and AdLoadCallback, merged by the shrinker (not served by any registry).
-package Q2;
+package com.google.android.gms.ads;
 
-public class u_2 {
+public class FullScreenAdCallback {
     // dismissed
     public void a() {
     }
 
     // load failed
-    public void b(k_2 error) {
+    public void b(LoadAdError error) {
     }
 
     // failed to show

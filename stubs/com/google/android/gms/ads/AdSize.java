@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' AdSize (not served by any registry).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdSize {
+    // anchored adaptive banner size
+    public static AdSize a(Context context, int widthDp) {
+        return new AdSize();
+    }
+}
