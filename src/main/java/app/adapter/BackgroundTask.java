@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import android.content.Context;
 
 import app.audio.SoundFile;
@@ -75,9 +76,9 @@ public final class BackgroundTask extends Thread {
                         // A name without a dot has no extension to show. For "song.MP3" the
                         // message is the prefix string followed by " mp3".
                         if (len < 2) {
-                            errorTitle = ctx.getResources().getString(2131951901);
+                            errorTitle = ctx.getResources().getString(R.string.no_extension_error);
                         } else {
-                            String prefix = ctx.getResources().getString(2131951896);
+                            String prefix = ctx.getResources().getString(R.string.unsupported_extension_error);
                             String suffix = parts[len - 1];
                             errorTitle = prefix + " " + suffix;
                         }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,13 +49,13 @@ public final class FrameAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = this.inflater.inflate(2131558563, parent, false);
+        View view = this.inflater.inflate(R.layout.item_frame, parent, false);
         FrameViewHolder holder = new FrameViewHolder(view);
-        holder.checkBox = (CheckBox) view.findViewById(2131362327);
-        holder.thumbnail = (ImageView) view.findViewById(2131362360);
+        holder.checkBox = (CheckBox) view.findViewById(R.id.item_check);
+        holder.thumbnail = (ImageView) view.findViewById(R.id.item_thumb);
         // The label is looked up but never attached to the holder.
-        TextView label = (TextView) view.findViewById(2131362422);
-        holder.container = view.findViewById(2131362393);
+        TextView label = (TextView) view.findViewById(R.id.item_label);
+        holder.container = view.findViewById(R.id.item_container);
         holder.itemView = view;
         return holder;
     }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import android.content.ComponentCallbacks2;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,57 +141,57 @@ public final class MainAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: {
-                View view = this.inflater.inflate(2131558567, parent, false);
+                View view = this.inflater.inflate(R.layout.item_photo, parent, false);
                 PhotoViewHolder holder = new PhotoViewHolder(view);
                 // The whole item view serves as the overlay.
                 holder.selectionOverlay = view;
-                ImageView thumbnail = (ImageView) view.findViewById(2131362346);
+                ImageView thumbnail = (ImageView) view.findViewById(R.id.photo_thumb);
                 holder.thumbnail = thumbnail;
-                TextView label = (TextView) view.findViewById(2131362424);
+                TextView label = (TextView) view.findViewById(R.id.photo_label);
                 holder.label = label;
-                View container = view.findViewById(2131362393);
+                View container = view.findViewById(R.id.item_container);
                 holder.container = container;
                 return holder;
             }
             case 1: {
-                View view = this.inflater.inflate(2131558560, parent, false);
+                View view = this.inflater.inflate(R.layout.item_selected_photo, parent, false);
                 PreviewViewHolder holder = new PreviewViewHolder(view);
                 holder.container = view;
-                TextView number = (TextView) view.findViewById(2131362431);
+                TextView number = (TextView) view.findViewById(R.id.item_number);
                 holder.numberLabel = number;
                 // Starts invisible; onBindViewHolder sets the text but never changes the
                 // visibility.
                 holder.numberLabel.setVisibility(View.INVISIBLE);
-                ImageView thumbnail = (ImageView) view.findViewById(2131362360);
+                ImageView thumbnail = (ImageView) view.findViewById(R.id.item_thumb);
                 holder.thumbnail = thumbnail;
-                ImageView removeBtn = (ImageView) view.findViewById(2131362406);
+                ImageView removeBtn = (ImageView) view.findViewById(R.id.btn_remove);
                 holder.removeButton = removeBtn;
                 view.setVisibility(View.VISIBLE);
                 return holder;
             }
             case 2: {
-                View view = this.inflater.inflate(2131558564, parent, false);
+                View view = this.inflater.inflate(R.layout.item_theme, parent, false);
                 CheckItemViewHolder holder = new CheckItemViewHolder(view);
-                CheckBox checkBox = (CheckBox) view.findViewById(2131362327);
+                CheckBox checkBox = (CheckBox) view.findViewById(R.id.item_check);
                 holder.checkBox = checkBox;
-                ImageView thumbnail = (ImageView) view.findViewById(2131362360);
+                ImageView thumbnail = (ImageView) view.findViewById(R.id.item_thumb);
                 holder.thumbnail = thumbnail;
-                TextView label = (TextView) view.findViewById(2131362422);
+                TextView label = (TextView) view.findViewById(R.id.item_label);
                 holder.label = label;
-                View container = view.findViewById(2131362393);
+                View container = view.findViewById(R.id.item_container);
                 holder.container = container;
                 holder.itemView = view;
                 return holder;
             }
             default: {
-                View view = this.inflater.inflate(2131558439, parent, false);
+                View view = this.inflater.inflate(R.layout.item_gallery_photo, parent, false);
                 GalleryPhotoHolder holder = new GalleryPhotoHolder(view);
                 holder.itemView = view;
-                ImageView thumbnail = (ImageView) view.findViewById(2131362163);
+                ImageView thumbnail = (ImageView) view.findViewById(R.id.gallery_thumb);
                 holder.thumbnail = thumbnail;
-                TextView label = (TextView) view.findViewById(2131362627);
+                TextView label = (TextView) view.findViewById(R.id.gallery_label);
                 holder.label = label;
-                View container = view.findViewById(2131362204);
+                View container = view.findViewById(R.id.gallery_container);
                 holder.container = container;
                 return holder;
             }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,23 +95,23 @@ public final class SelectedPhotoAdapter extends RecyclerView.Adapter {
         // onBindViewHolder casts to.
         switch (this.type) {
             case 0: {
-                View view = this.inflater.inflate(2131558562, parent, false);
+                View view = this.inflater.inflate(R.layout.item_album, parent, false);
                 ThemeItemHolder holder = new ThemeItemHolder(view);
                 holder.rootView = view;
-                holder.checkBox = (CheckBox) view.findViewById(2131362327);
-                holder.thumbnail = (ImageView) view.findViewById(2131362346);
-                holder.label = (TextView) view.findViewById(2131362424);
-                holder.container = view.findViewById(2131362393);
+                holder.checkBox = (CheckBox) view.findViewById(R.id.item_check);
+                holder.thumbnail = (ImageView) view.findViewById(R.id.photo_thumb);
+                holder.label = (TextView) view.findViewById(R.id.photo_label);
+                holder.container = view.findViewById(R.id.item_container);
                 return holder;
             }
             default: {
-                View view = this.inflater.inflate(2131558440, parent, false);
+                View view = this.inflater.inflate(R.layout.item_gallery_bucket, parent, false);
                 GalleryItemHolder holder = new GalleryItemHolder(view);
                 holder.rootView = view;
-                holder.checkBox = (CheckBox) view.findViewById(2131362150);
-                holder.thumbnail = (ImageView) view.findViewById(2131362163);
-                holder.label = (TextView) view.findViewById(2131362627);
-                holder.container = view.findViewById(2131362204);
+                holder.checkBox = (CheckBox) view.findViewById(R.id.gallery_check);
+                holder.thumbnail = (ImageView) view.findViewById(R.id.gallery_thumb);
+                holder.label = (TextView) view.findViewById(R.id.gallery_label);
+                holder.container = view.findViewById(R.id.gallery_container);
                 return holder;
             }
         }

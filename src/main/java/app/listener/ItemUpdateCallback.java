@@ -78,11 +78,11 @@ public final class ItemUpdateCallback implements InfoUpdateListener, NativeAdCal
 
     // Fills the native ad layout with the ad's headline, body, button and media, then shows it.
     public static void bindAd(Activity activity, vb ad, ViewGroup container) {
-        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(2131558434, null);
-        adView.setMediaView((MediaView) adView.findViewById(2131361895));
-        adView.setHeadlineView(adView.findViewById(2131361894));
-        adView.setBodyView(adView.findViewById(2131361892));
-        adView.setCallToActionView(adView.findViewById(2131361893));
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad_view, null);
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         ((TextView) adView.getHeadlineView()).setText(ad.b());
         adView.getMediaView().setMediaContent(ad.h());
         ((TextView) adView.getBodyView()).setText(ad.a());

@@ -1,5 +1,6 @@
 package app.listener;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -589,17 +590,17 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
                     previousAd.e();
                 }
                 photos.nativeAd = ad;
-                FrameLayout container = (FrameLayout) ((Dialog) this.first).findViewById(2131362105);
-                NativeAdView nativeAdView = (NativeAdView) photos.getLayoutInflater().inflate(2131558434, null);
-                nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(2131361895));
-                nativeAdView.setHeadlineView(nativeAdView.findViewById(2131361894));
-                nativeAdView.setBodyView(nativeAdView.findViewById(2131361892));
-                nativeAdView.setCallToActionView(nativeAdView.findViewById(2131361893));
-                nativeAdView.setIconView(nativeAdView.findViewById(2131361891));
-                nativeAdView.setPriceView(nativeAdView.findViewById(2131361896));
-                nativeAdView.setStarRatingView(nativeAdView.findViewById(2131361897));
-                nativeAdView.setStoreView(nativeAdView.findViewById(2131361898));
-                nativeAdView.setAdvertiserView(nativeAdView.findViewById(2131361890));
+                FrameLayout container = (FrameLayout) ((Dialog) this.first).findViewById(R.id.native_ad_placeholder);
+                NativeAdView nativeAdView = (NativeAdView) photos.getLayoutInflater().inflate(R.layout.native_ad_view, null);
+                nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+                nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+                nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+                nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+                nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+                nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+                nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+                nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
+                nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
                 ((TextView) nativeAdView.getHeadlineView()).setText(ad.b());
                 nativeAdView.getMediaView().setMediaContent(ad.h());
                 if (ad.a() == null) {
@@ -673,17 +674,17 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
                     previousPreviewAd.e();
                 }
                 preview.adView = ad;
-                FrameLayout previewContainer = (FrameLayout) ((Dialog) this.first).findViewById(2131362105);
-                NativeAdView previewAdView = (NativeAdView) preview.getLayoutInflater().inflate(2131558434, null);
-                previewAdView.setMediaView((MediaView) previewAdView.findViewById(2131361895));
-                previewAdView.setHeadlineView(previewAdView.findViewById(2131361894));
-                previewAdView.setBodyView(previewAdView.findViewById(2131361892));
-                previewAdView.setCallToActionView(previewAdView.findViewById(2131361893));
-                previewAdView.setIconView(previewAdView.findViewById(2131361891));
-                previewAdView.setPriceView(previewAdView.findViewById(2131361896));
-                previewAdView.setStarRatingView(previewAdView.findViewById(2131361897));
-                previewAdView.setStoreView(previewAdView.findViewById(2131361898));
-                previewAdView.setAdvertiserView(previewAdView.findViewById(2131361890));
+                FrameLayout previewContainer = (FrameLayout) ((Dialog) this.first).findViewById(R.id.native_ad_placeholder);
+                NativeAdView previewAdView = (NativeAdView) preview.getLayoutInflater().inflate(R.layout.native_ad_view, null);
+                previewAdView.setMediaView((MediaView) previewAdView.findViewById(R.id.ad_media));
+                previewAdView.setHeadlineView(previewAdView.findViewById(R.id.ad_headline));
+                previewAdView.setBodyView(previewAdView.findViewById(R.id.ad_body));
+                previewAdView.setCallToActionView(previewAdView.findViewById(R.id.ad_call_to_action));
+                previewAdView.setIconView(previewAdView.findViewById(R.id.ad_app_icon));
+                previewAdView.setPriceView(previewAdView.findViewById(R.id.ad_price));
+                previewAdView.setStarRatingView(previewAdView.findViewById(R.id.ad_stars));
+                previewAdView.setStoreView(previewAdView.findViewById(R.id.ad_store));
+                previewAdView.setAdvertiserView(previewAdView.findViewById(R.id.ad_advertiser));
                 ((TextView) previewAdView.getHeadlineView()).setText(ad.b());
                 previewAdView.getMediaView().setMediaContent(ad.h());
                 if (ad.a() == null) {
@@ -748,7 +749,7 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
         int indexOf = videoListAdapter.videos.indexOf((VideoItem) this.first);
         int itemId = menuItem.getItemId();
         try {
-            if (itemId == 2131361884) {
+            if (itemId == R.id.action_share_video) {
                 File file = new File(((VideoItem) videoListAdapter.videos.get(indexOf)).path);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
@@ -757,10 +758,10 @@ public final class MultiHolder implements InsetsListener, ResultSource, Operatio
                 // A content URI from FileProvider is shared in place of the raw file path. The
                 // authority comes from a string resource and must match the provider declared in
                 // the manifest.
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getString(2131951758), file));
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, context.getString(R.string.file_authority), file));
                 videoListAdapter.context.startActivity(Intent.createChooser(intent, "Share via"));
-            } else if (itemId == 2131361876) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(videoListAdapter.context, 2132017896);
+            } else if (itemId == R.id.action_delete_video) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(videoListAdapter.context, R.style.AppAlertDialogTheme);
                 builder.setTitle("Delete Video !");
                 builder.setMessage("delete file name :-  " + ((VideoItem) videoListAdapter.videos.get(indexOf)).title + " ?");
                 builder.setPositiveButton("Delete", new DeleteClickListener(this, indexOf));

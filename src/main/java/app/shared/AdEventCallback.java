@@ -1,5 +1,6 @@
 package app.shared;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.FullScreenAdCallback;
 import com.google.android.gms.ads.AdRequest;
@@ -34,7 +35,7 @@ public final class AdEventCallback extends FullScreenAdCallback {
     }
     
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.mode) {
             case 0: {
                 Log.d("interstitialAd==>", "The ad was dismissed.");
@@ -81,7 +82,7 @@ public final class AdEventCallback extends FullScreenAdCallback {
     }
     
     @Override
-    public void c() {
+    public void onAdFailedToShowFullScreenContent() {
         switch (mode) {
             case 0: {
                 Log.d("interstitialAd==>", "The ad failed to show.");
@@ -91,7 +92,7 @@ public final class AdEventCallback extends FullScreenAdCallback {
                 // Mode 0 retries with an AdLoadHandler in mode 1. Mode 1 reloads with an
                 // InterstitialLoadCallback whose ad then uses mode 2. Mode 2 gives up and opens
                 // the next screen, which bounds the retries.
-                InterstitialAd.a(activity, activity.getString(2131951620), request, new AdLoadHandler(activity, 1));
+                InterstitialAd.load(activity, activity.getString(R.string.admob_interstitial_backup_id), request, new AdLoadHandler(activity, 1));
                 break;
             }
             case 1: {
@@ -99,7 +100,7 @@ public final class AdEventCallback extends FullScreenAdCallback {
                 Splashscreen splash = ((InterstitialLoadCallback) this.target).splash;
                 AdRequest.Builder builder = new AdRequest.Builder(2);
                 AdRequest request = new AdRequest(builder);
-                InterstitialAd.a(splash, splash.getString(2131951620), request, new InterstitialLoadCallback(splash, 1));
+                InterstitialAd.load(splash, splash.getString(R.string.admob_interstitial_backup_id), request, new InterstitialLoadCallback(splash, 1));
                 break;
             }
             case 2: {
@@ -115,7 +116,7 @@ public final class AdEventCallback extends FullScreenAdCallback {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         switch (mode) {
             // Modes 0 to 2 only log when the ad is shown.
             case 0:

@@ -1,5 +1,6 @@
 package app.shared;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import android.app.Activity;
 import android.util.Log;
 
@@ -25,7 +26,7 @@ public final class AdLoadHandler extends InterstitialAdLoadCallback {
 
     // Called when the interstitial ad has loaded: hides the loading dialog and shows it.
     @Override
-    public final void d(Object obj) {
+    public final void onAdLoaded(Object obj) {
         switch (type) {
             case 0:
                 InterstitialAd interstitialAd1 = (InterstitialAd) obj;
@@ -37,12 +38,12 @@ public final class AdLoadHandler extends InterstitialAdLoadCallback {
                             && InterstitialAdManager.loadingDialog.isShowing()) {
                         InterstitialAdManager.loadingDialog.dismiss();
                     }
-                    interstitialAd1.c(activity);
+                    interstitialAd1.show(activity);
                 }
 
                 // The first request attaches AdEventCallback, while the retry attaches
                 // AdShowCallback below.
-                interstitialAd1.b(new AdEventCallback(this, 0));
+                interstitialAd1.setFullScreenContentCallback(new AdEventCallback(this, 0));
                 break;
             default:
 
@@ -53,29 +54,29 @@ public final class AdLoadHandler extends InterstitialAdLoadCallback {
                             && InterstitialAdManager.loadingDialog.isShowing()) {
                         InterstitialAdManager.loadingDialog.dismiss();
                     }
-                    interstitialAd.c(activity);
+                    interstitialAd.show(activity);
                 }
 
-                interstitialAd.b(new AdShowCallback());
+                interstitialAd.setFullScreenContentCallback(new AdShowCallback());
                 break;
         }
     }
 
     // Called when loading fails: the first attempt retries with another ad unit, the retry gives up.
     @Override
-    public final void b(LoadAdError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         switch (type) {
             case 0:
-                Log.i("interstitialAd==>", (String) adError.c);
+                Log.i("interstitialAd==>", (String) adError.message);
                 // A fresh e_2(2) is built for each request, just as showAd does.
                 AdRequest.Builder req = new AdRequest.Builder(2);
-                // The retry uses resource 2131951620 instead of 2131951621 and type 1, so a second
+                // The retry uses resource R.string.admob_interstitial_backup_id instead of R.string.admob_interstitial_id and type 1, so a second
                 // failure ends the flow rather than looping.
-                InterstitialAd.a(activity, activity.getString(2131951620), new AdRequest(req), new AdLoadHandler(activity, 1));
+                InterstitialAd.load(activity, activity.getString(R.string.admob_interstitial_backup_id), new AdRequest(req), new AdLoadHandler(activity, 1));
                 break;
             default:
 
-                Log.i("interstitialAd==>", (String) adError.c);
+                Log.i("interstitialAd==>", (String) adError.message);
                 if (InterstitialAdManager.loadingDialog != null
                         && InterstitialAdManager.loadingDialog.isShowing()) {
                     InterstitialAdManager.loadingDialog.dismiss();

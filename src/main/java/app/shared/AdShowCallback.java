@@ -11,7 +11,7 @@ import com.google.android.gms.ads.FullScreenAdCallback;
 public final class AdShowCallback extends FullScreenAdCallback {
     // The ad was dismissed.
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("interstitialAd==>", "The ad was dismissed.");
         if (InterstitialAdManager.loadingDialog != null
                 && InterstitialAdManager.loadingDialog.isShowing()) {
@@ -26,7 +26,7 @@ public final class AdShowCallback extends FullScreenAdCallback {
 
     // The ad failed to show.
     @Override
-    public final void c() {
+    public final void onAdFailedToShowFullScreenContent() {
 
         Log.d("interstitialAd==>", "The ad failed to show.");
 
@@ -42,7 +42,7 @@ public final class AdShowCallback extends FullScreenAdCallback {
 
     // The ad was shown.
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         // No cleanup is needed here, because the loading dialog was already dismissed when the ad
         // loaded.
         Log.d("interstitialAd==>", "The ad was shown.");

@@ -1,5 +1,6 @@
 package app.shared;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import com.calritia.video.maker.with.music.photo.animation.pcpe.PCPE_Act_3;
 
 import app.audio.SoundFile;
@@ -50,11 +51,11 @@ public final class AudioTrimThread extends Thread {
             Exception exception = e;
             // Matches the exact message text, so any other wording gets the generic error.
             if ("No space left on device".equals(e.getMessage())) {
-                message = activity.getResources().getText(2131951911);
+                message = activity.getResources().getText(R.string.no_space_error);
                 // The exception is passed as null for out-of-space, so only the message goes on.
                 exception = null;
             } else {
-                message = activity.getResources().getText(2131951898);
+                message = activity.getResources().getText(R.string.write_error);
             }
 
             activity.handler.post(new MultiTaskRunnable(this, message, exception));

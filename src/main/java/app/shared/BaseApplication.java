@@ -1,5 +1,6 @@
 package app.shared;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import android.app.Application;
 
 public abstract class BaseApplication extends Application {
@@ -8,8 +9,8 @@ public abstract class BaseApplication extends Application {
 	 * frameResIdsCopy holds the same ids in the same order. Keep the two arrays in step.
 	 */
 	public static final int[] frameResIds = {
-	    2131231099, 2131231101, 2131231102, 2131231103, 2131231104,
-	    2131231105, 2131231106, 2131231107, 2131231108, 2131231100
+	    R.drawable.photo_frame_1, R.drawable.photo_frame_2, R.drawable.photo_frame_3, R.drawable.photo_frame_4, R.drawable.photo_frame_5,
+	    R.drawable.photo_frame_6, R.drawable.photo_frame_7, R.drawable.photo_frame_8, R.drawable.photo_frame_9, R.drawable.photo_frame_10
 	};
 	
 	public static String appLabel;
@@ -20,8 +21,8 @@ public abstract class BaseApplication extends Application {
 	public static int screenWidth = 1080;
 	public static String pendingText = "";
 	public static final int[] frameResIdsCopy = {
-	    2131231099, 2131231101, 2131231102, 2131231103, 2131231104,
-	    2131231105, 2131231106, 2131231107, 2131231108, 2131231100
+	    R.drawable.photo_frame_1, R.drawable.photo_frame_2, R.drawable.photo_frame_3, R.drawable.photo_frame_4, R.drawable.photo_frame_5,
+	    R.drawable.photo_frame_6, R.drawable.photo_frame_7, R.drawable.photo_frame_8, R.drawable.photo_frame_9, R.drawable.photo_frame_10
 	};
 
 }

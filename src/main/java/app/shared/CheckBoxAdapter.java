@@ -1,5 +1,6 @@
 package app.shared;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,9 +38,9 @@ public final class CheckBoxAdapter extends RecyclerView.Adapter {
     // Creates a row holding a single check box.
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558561, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_music, viewGroup, false);
         CheckBoxViewHolder viewHolder = new CheckBoxViewHolder(view);
-        viewHolder.checkBox = (CheckBox) view.findViewById(2131362430);
+        viewHolder.checkBox = (CheckBox) view.findViewById(R.id.music_check);
         return viewHolder;
     }
 

@@ -1,5 +1,6 @@
 package app.shared;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.util.Log;
@@ -78,9 +79,9 @@ public abstract class InterstitialAdManager {
             AdRequest.Builder adBuilder = new AdRequest.Builder(2);
 
             // First request uses type 0, and AdLoadHandler retries once if it fails.
-            InterstitialAd.a(
+            InterstitialAd.load(
                     activity,
-                    activity.getString(2131951621),
+                    activity.getString(R.string.admob_interstitial_id),
                     new AdRequest(adBuilder),
                     new AdLoadHandler(activity, 0)
             );

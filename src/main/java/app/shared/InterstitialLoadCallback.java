@@ -1,5 +1,6 @@
 package app.shared;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -23,19 +24,19 @@ public InterstitialLoadCallback(Splashscreen splash, int mode) {
 }  
 
 @Override
-public final void b(LoadAdError error) {
+public final void onAdFailedToLoad(LoadAdError error) {
   switch (mode) {
 	case 0:
-	// error.c must be a String, or this cast throws.
-	Log.i("interstitialAd==>", (String)error.c);
+	// error.message must be a String, or this cast throws.
+	Log.i("interstitialAd==>", (String)error.message);
 	Splashscreen screen = splash;
-	AdRequest.Builder dialogBuilder = new AdRequest.Builder(2);
-	AdRequest yesButtonListener = new AdRequest(dialogBuilder);
-	InterstitialAd.a(screen, screen.getString(2131951620), yesButtonListener, new InterstitialLoadCallback(screen,
+	AdRequest.Builder requestBuilder = new AdRequest.Builder(2);
+	AdRequest request = new AdRequest(requestBuilder);
+	InterstitialAd.load(screen, screen.getString(R.string.admob_interstitial_backup_id), request, new InterstitialLoadCallback(screen,
 			1));
 	break;
 	default:
-	Log.i("interstitialAd==>", (String)error.c);
+	Log.i("interstitialAd==>", (String)error.message);
 	screen = splash;
 	screen.openNextScreen();
 	break;
@@ -43,27 +44,27 @@ public final void b(LoadAdError error) {
 }
 
 @Override
-public final void d(Object camera) {
+public final void onAdLoaded(Object ad) {
 	switch (mode) {
 		case 0:
-		InterstitialAd adEventCallback = (InterstitialAd) camera;
+		InterstitialAd interstitialAd = (InterstitialAd) ad;
 		Splashscreen screen = splash;
 		Log.i("interstitialAd==>", "onAdLoaded");
-		if (adEventCallback != null) {
-			adEventCallback.c(screen);
+		if (interstitialAd != null) {
+			interstitialAd.show(screen);
 		}
 		// Mode-0 loads pair with AdEventCallback mode 1 and others with mode 2. Both open the next
 		// screen on dismissal but differ when the ad fails to show.
-		adEventCallback.b(new AdEventCallback(this, 1));
+		interstitialAd.setFullScreenContentCallback(new AdEventCallback(this, 1));
 		break;
 		default:
-		adEventCallback = (InterstitialAd) camera;
+		interstitialAd = (InterstitialAd) ad;
 		screen = splash;
 		Log.i("interstitialAd==>", "onAdLoaded");
-		if (adEventCallback != null) {
-			adEventCallback.c(screen);
+		if (interstitialAd != null) {
+			interstitialAd.show(screen);
 		}
-		adEventCallback.b(new AdEventCallback(this, 2));
+		interstitialAd.setFullScreenContentCallback(new AdEventCallback(this, 2));
 		break;
 	}
   }

@@ -1,5 +1,6 @@
 package app.shared;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.provider.MediaStore;
@@ -34,15 +35,15 @@ public final class MediaStoreInserter implements Runnable {
         // A tiny, very short output file means the trim produced nothing usable.
         if (file.length() <= 512L && durationSec < 2 && file.exists()) {
             new AlertDialog.Builder(activity)
-                    .setTitle(2131951894)
-                    .setMessage(2131951899)
-                    .setPositiveButton(2131951902, null)
+                    .setTitle(R.string.trim_failure_title)
+                    .setMessage(R.string.too_small_error)
+                    .setPositiveButton(R.string.alert_ok_button, null)
                     .setCancelable(false)
                     .show();
             return;
         }
         long size = file.length();
-        String title = (String) activity.getResources().getText(2131951900);
+        String title = (String) activity.getResources().getText(R.string.trimmed_audio_artist);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DATA, path);
         values.put(MediaStore.MediaColumns.TITLE, "temp");

@@ -1,5 +1,6 @@
 package app.shared;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,17 +33,17 @@ public final class MenuClickListener implements View.OnClickListener {
 			case 0:
 			// The Cancel button uses DialogClickListener action 2, which dismisses without closing
 			// the activity.
-			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, 2132017896);
-			builder.setTitle(2131951802);
-			builder.setMessage(2131951803);
+			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.AppAlertDialogTheme);
+			builder.setTitle(R.string.more_apps_title);
+			builder.setMessage(R.string.more_apps_message);
 			builder.setPositiveButton("Go To Play Store", new DialogClickListener(activity, 0));
 			builder.setNegativeButton("Cancel", new DialogClickListener(activity, 2));
 	        builder.create().show();
 	        break;
 			case 1:
-			builder = new androidx.appcompat.app.AlertDialog.Builder(activity, 2132017896);
-	        builder.setTitle(2131951654);
-	        builder.setMessage(2131951922);
+			builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.AppAlertDialogTheme);
+	        builder.setTitle(R.string.app_name);
+	        builder.setMessage(R.string.rate_app_message);
 	        builder.setPositiveButton("Rate App", new DialogClickListener(activity, 1));
 	        builder.setNegativeButton("No Thanks!", new DialogClickListener(activity, 2));
 	        builder.create().show();
@@ -53,7 +54,7 @@ public final class MenuClickListener implements View.OnClickListener {
 	        // listing.
 	        intent.putExtra("android.intent.extra.TEXT", 
 	                "Get free : " + 
-	                activity.getString(2131951654) + " at here : https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+	                activity.getString(R.string.app_name) + " at here : https://play.google.com/store/apps/details?id=" + activity.getPackageName());
 	        intent.setType("text/plain");
 	        // Unlike the default branch, this call has no try, so an ActivityNotFoundException
 	        // propagates.

@@ -1,5 +1,6 @@
 package app.shared;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -38,7 +39,7 @@ public final class SpeedAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.activity.inflater.inflate(
-                2131558559, parent, false);
+                R.layout.item_speed, parent, false);
         SpeedViewHolder holder = new SpeedViewHolder(view);
         // text1 in the inflated layout must be a CheckedTextView, or this cast throws.
         holder.label = (CheckedTextView) view.findViewById(android.R.id.text1);

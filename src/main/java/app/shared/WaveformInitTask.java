@@ -1,5 +1,6 @@
 package app.shared;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import com.velsavel.lib.album.view.WaveformView;
 import com.calritia.video.maker.with.music.photo.animation.pcpe.PCPE_Act_3;
 
@@ -37,7 +38,7 @@ public final class WaveformInitTask implements Runnable {
                 break;
             case 1:
                 PCPE_Act_3 audioActivity = (PCPE_Act_3) holder.secondary;
-                audioActivity.getResources().getText(2131951906);
+                audioActivity.getResources().getText(R.string.read_error);
                 break;
             default:
                 // Sound file is loaded: attach it to the waveform and reset the selection.

@@ -1,5 +1,6 @@
 package app.ui.support;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import C.v_2;
 
 import E0.k_2;
@@ -338,7 +339,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 15:
                 androidx.appcompat.app.AppCompatActivity errorActivity = (PCPE_Act_3) ((app.adapter.BackgroundTask) this.target).secondary;
-                errorActivity.getResources().getText(2131951906);
+                errorActivity.getResources().getText(R.string.read_error);
                 ProgressDialog progressDialog2 = PCPE_Act_3.progressDialog;
                 errorActivity.getClass();
                 return;

@@ -1,5 +1,6 @@
 package app.ui.support;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import androidx.viewpager.widget.PagerAdapter;
 
 import O.k_2;
@@ -118,10 +119,10 @@ public final class ViewAccessibilityDelegate extends N.b_2 {
                 com.google.android.material.datepicker.j_2 pickerFragment = (com.google.android.material.datepicker.j_2) obj;
                 // Visibility 0 is VISIBLE; the label depends on whether w is showing.
                 if (pickerFragment.w.getVisibility() == 0) {
-                    nodeInfo.j(pickerFragment.getString(2131951855));
+                    nodeInfo.j(pickerFragment.getString(R.string.picker_toggle_to_year_selection));
                     return;
                 } else {
-                    nodeInfo.j(pickerFragment.getString(2131951853));
+                    nodeInfo.j(pickerFragment.getString(R.string.picker_toggle_to_day_selection));
                     return;
                 }
         }

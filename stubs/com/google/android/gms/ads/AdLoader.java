@@ -36,21 +36,19 @@ public final class AdLoader {
             this.context = context;
         }
 
-        // forNativeAd: no ad is ever delivered to it.
-        public void b(NativeAdCallback callback) {
+        // No ad is ever delivered to it.
+        public void forNativeAd(NativeAdCallback callback) {
         }
 
         // setNativeAdOptions
         public void g2(r8 options) throws RemoteException {
         }
 
-        // withAdListener
-        public void c(x_2 listener) {
+        public void withAdListener(x_2 listener) {
             this.listener = listener;
         }
 
-        // build
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(context, listener);
         }
     }

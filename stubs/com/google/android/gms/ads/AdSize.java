@@ -4,8 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class AdSize {
-    // anchored adaptive banner size
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize();
     }
 }

@@ -25,8 +25,8 @@ public class AdView extends FrameLayout {
         this.listener = listener;
     }
 
-    // loadAd: fails with code 3 (no fill) to the listener set by the time the post runs.
-    public void b(AdRequest request) {
+    // Fails with code 3 (no fill) to the listener set by the time the post runs.
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.y(3);
@@ -34,13 +34,12 @@ public class AdView extends FrameLayout {
         });
     }
 
-    // pause, resume, destroy
-    public void c() {
+    public void pause() {
     }
 
-    public void d() {
+    public void resume() {
     }
 
-    public void a() {
+    public void destroy() {
     }
 }

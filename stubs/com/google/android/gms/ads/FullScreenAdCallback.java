@@ -2,23 +2,18 @@
 package com.google.android.gms.ads;
 
 public class FullScreenAdCallback {
-    // dismissed
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    // load failed
-    public void b(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    // failed to show
-    public void c() {
+    public void onAdFailedToShowFullScreenContent() {
     }
 
-    // loaded
-    public void d(Object ad) {
+    public void onAdLoaded(Object ad) {
     }
 
-    // shown
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -2,10 +2,9 @@
 package com.google.android.gms.ads;
 
 public final class LoadAdError {
-    // the message
-    public final Object c;
+    public final Object message;
 
     public LoadAdError(String message) {
-        this.c = message;
+        this.message = message;
     }
 }

@@ -6,7 +6,6 @@ public final class VideoOptions {
     }
 
     public static final class Builder {
-        // startMuted
-        public boolean a;
+        public boolean startMuted;
     }
 }

@@ -1,5 +1,6 @@
 package com.velsavel.wedding.frames;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import ui.FramePagerAdapter;
 import ui.NavClickListener;
 
@@ -25,13 +26,13 @@ public class ABCC extends Activity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558429);
+        setContentView(R.layout.activity_frame_list);
 
         Point point = new Point();
         getWindowManager().getDefaultDisplay().getSize(point);
         getResources().getDisplayMetrics();
 
-        framePager = findViewById(2131362108);
+        framePager = findViewById(R.id.frame_pager);
         FramePagerAdapter pagerAdapter = new FramePagerAdapter();
         new DataSetObservable();
         // The adapter takes the array reference, not a copy, so later changes to that array show
@@ -40,9 +41,9 @@ public class ABCC extends Activity {
         pagerAdapter.context = this;
         framePager.setAdapter(pagerAdapter);
 
-        findViewById(2131361948).setOnClickListener(new NavClickListener(this, 2));
-        findViewById(2131362161).setOnClickListener(new NavClickListener(this, 0));
-        findViewById(2131362160).setOnClickListener(new NavClickListener(this, 1));
+        findViewById(R.id.btn_frame_select).setOnClickListener(new NavClickListener(this, 2));
+        findViewById(R.id.btn_frame_next).setOnClickListener(new NavClickListener(this, 0));
+        findViewById(R.id.btn_frame_prev).setOnClickListener(new NavClickListener(this, 1));
     }
 
     @Override

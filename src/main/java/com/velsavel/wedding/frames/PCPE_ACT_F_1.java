@@ -1,5 +1,6 @@
 package com.velsavel.wedding.frames;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import ui.ActionClickListener;
 import ui.BitmapLoader;
 import ui.TouchListener;
@@ -78,7 +79,7 @@ public class PCPE_ACT_F_1 extends Activity {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2131558430);
+        setContentView(R.layout.activity_frame_editor);
 
         int[] frameIds = BaseApplication.frameResIds;
 
@@ -86,11 +87,11 @@ public class PCPE_ACT_F_1 extends Activity {
         // an index outside the array throws in onCreate.
         frameNumber = getIntent().getIntExtra("frameNumber", 0);
 
-        canvasContainer = findViewById(2131362341);
-        frameImage = findViewById(2131362349);
+        canvasContainer = findViewById(R.id.canvas_container);
+        frameImage = findViewById(R.id.frame_image);
         frameImage.setOnTouchListener(new ZoomTouchListener(0,this));
 
-        selectedImageView = findViewById(2131362343); //Whole image ImageView of main canvas
+        selectedImageView = findViewById(R.id.selected_image); //Whole image ImageView of main canvas
 
         //Here is set frame to image view.
         frameImage.setImageResource(BaseApplication.frameResIds[frameNumber]);
@@ -100,11 +101,11 @@ public class PCPE_ACT_F_1 extends Activity {
         selectedImageView.setOnTouchListener(new TouchListener(touchHandler));
 
         //bottom menu item onClicks
-        firstOptionLayout=findViewById(2131362400);
-        secondOptionLayout=findViewById(2131362404);
-        thirdOptionLayout=findViewById(2131362402);
+        firstOptionLayout=findViewById(R.id.option_one);
+        secondOptionLayout=findViewById(R.id.option_two);
+        thirdOptionLayout=findViewById(R.id.option_three);
 
-        thumbnailScroller=findViewById(2131362345);
+        thumbnailScroller=findViewById(R.id.thumbnail_scroller);
         thumbnailScroller.setVisibility(View.GONE);
 
         firstOptionLayout.setOnClickListener(new ActionClickListener(this, 5));

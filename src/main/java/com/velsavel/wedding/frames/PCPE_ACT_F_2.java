@@ -1,5 +1,6 @@
 package com.velsavel.wedding.frames;
 
+import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import listener.ViewCallback;
 import listener.MediaScanClient;
 import listener.ExitDialogListener;
@@ -97,16 +98,16 @@ public class PCPE_ACT_F_2 extends Activity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131558431);
+		setContentView(R.layout.activity_frame_share);
 
 		try{
 			if(MyApplication.isNetworkAvailable(this)){
 				pd = ProgressDialog.show(this, "", "Please wait...", true);
 				pd.setCancelable(false);
 				pd.setCanceledOnTouchOutside(false);
-				adContainerView = findViewById(2131361899);
+				adContainerView = findViewById(R.id.ad_view_container);
 				adView = new AdView( this );
-				adView.setAdUnitId(getString(2131951619));
+				adView.setAdUnitId(getString(R.string.admob_banner_id));
 
 				// Step 2 - Determine the screen width (less decorations) to use for the ad width.
 				Display display = getWindowManager().getDefaultDisplay();
@@ -125,19 +126,19 @@ public class PCPE_ACT_F_2 extends Activity {
 				}
 				// Pixels are converted to dp. For example, 1080 px at density 3.0 gives 360.
 				int adWidth = (int) (adWidthPixels / density);
-				AdSize adSize = AdSize.a( this,adWidth);
+				AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize( this,adWidth);
 				adView.setAdSize(adSize);
 
 				AdRequest.Builder adRequestBuilder=new AdRequest.Builder(2);
 				AdRequest request = new AdRequest(adRequestBuilder);
-				adView.b(request);
+				adView.loadAd(request);
 				adContainerView.addView(adView);
 
 				adView.setAdListener(new ViewCallback(0));
 
 			}
 			else {
-				View layout = findViewById(2131362461);
+				View layout = findViewById(R.id.ad_layout);
 				ViewGroup.LayoutParams data = layout.getLayoutParams();
 				// Without a network the layout gets zero height, and adView stays null.
 				data.height=0;
@@ -149,10 +150,10 @@ public class PCPE_ACT_F_2 extends Activity {
 			throw new RuntimeException(e);
 		}
 
-		imageView = (ImageView) findViewById(2131362359);
-		one = (LinearLayout) findViewById(2131362379);
-		two = (LinearLayout) findViewById(2131362378);
-		three = (LinearLayout) findViewById(2131362377);
+		imageView = (ImageView) findViewById(R.id.saved_image);
+		one = (LinearLayout) findViewById(R.id.tool_one);
+		two = (LinearLayout) findViewById(R.id.tool_two);
+		three = (LinearLayout) findViewById(R.id.tool_three);
 
 		// Image loader configuration
 		w4.e_2 configBuilder = new w4.e_2();
@@ -277,7 +278,7 @@ public class PCPE_ACT_F_2 extends Activity {
 		imageLoader = d_2.t();
 
 		c_2 displayOptionsBuilder = new c_2();
-		displayOptionsBuilder.a = 2131231207;
+		displayOptionsBuilder.a = R.drawable.pcpe_ic_stab;
 		displayOptionsBuilder.c = android.R.drawable.ic_menu_gallery;
 		displayOptionsBuilder.b = android.R.drawable.ic_menu_gallery;
 		options = new c_2(displayOptionsBuilder);
@@ -305,7 +306,7 @@ public class PCPE_ACT_F_2 extends Activity {
 			// adView is null when onCreate found no network. Exceptions from the calls in onPause,
 			// onResume and onDestroy are ignored, so they never block the lifecycle.
 			if (adView != null) {
-				adView.c();
+				adView.pause();
 			}
 		} catch (Exception e) {}
 		super.onPause();
@@ -316,7 +317,7 @@ public class PCPE_ACT_F_2 extends Activity {
 		super.onResume();
 		try {
 			if (adView != null) {
-				adView.d();
+				adView.resume();
 			}
 		} catch (Exception e) {}
 	}
@@ -326,7 +327,7 @@ public class PCPE_ACT_F_2 extends Activity {
 	public final void onDestroy(){
 		try {
 			if (adView != null) {
-				adView.a();
+				adView.destroy();
 			}
 		} catch (Exception e) {}
 

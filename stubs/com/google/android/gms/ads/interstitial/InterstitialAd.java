@@ -11,16 +11,14 @@ import com.google.android.gms.ads.FullScreenAdCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
-    // load: no ad is ever served, so every request fails with "No fill.", posted as the SDK does.
-    public static void a(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.b(new LoadAdError("No fill.")));
+    // No ad is ever served, so every request fails with "No fill.", posted as the SDK does.
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError("No fill.")));
     }
 
-    // show
-    public void c(Activity activity) {
+    public void show(Activity activity) {
     }
 
-    // setFullScreenContentCallback
-    public void b(FullScreenAdCallback callback) {
+    public void setFullScreenContentCallback(FullScreenAdCallback callback) {
     }
 }

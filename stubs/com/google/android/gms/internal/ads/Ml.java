@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 public class Ml {
     public static String E3(LoadAdError error) {
-        return (String) error.c;
+        return (String) error.message;
     }
 
     public void F3(String reason) {

@@ -18,7 +18,7 @@ public final class Il extends FullScreenAdCallback {
     }
 
     @Override // FullScreenAdCallback
-    public final void b(LoadAdError failure) {
+    public final void onAdFailedToLoad(LoadAdError failure) {
         switch (d) {
             case 0:
                 String reason = Ml.E3(failure);
@@ -36,7 +36,7 @@ public final class Il extends FullScreenAdCallback {
     }
 
     @Override // FullScreenAdCallback
-    public final void d(Object obj) {
+    public final void onAdLoaded(Object obj) {
         switch (d) {
             case 0:
                 String key = e;

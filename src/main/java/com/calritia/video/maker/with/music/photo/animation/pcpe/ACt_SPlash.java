@@ -162,7 +162,7 @@ public class ACt_SPlash extends Activity {
     public final void onBackPressed() {
 
         // Back never finishes directly; the dialog buttons decide.
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132017896);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppAlertDialogTheme);
 
         builder.setTitle("Exit Application!")
                 .setMessage("Are you sure you want to exit?");

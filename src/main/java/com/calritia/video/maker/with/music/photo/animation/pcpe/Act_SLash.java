@@ -30,10 +30,10 @@ public class Act_SLash extends Activity implements View.OnClickListener {
             // Buckets load before any button can open the next screens.
             MyApplication.instance.loadImageBuckets();
             // These raw ids must match the ones compared in onClick.
-            this.findViewById(2131361826).setOnClickListener(this);
+            this.findViewById(R.id.btn_create_video).setOnClickListener(this);
             this.findViewById(R.id.btn_theme).setOnClickListener(this);
 
-            this.findViewById(2131362332).setOnClickListener(this);
+            this.findViewById(R.id.btn_my_videos).setOnClickListener(this);
 
 
         }
@@ -55,7 +55,7 @@ public class Act_SLash extends Activity implements View.OnClickListener {
                 throw new RuntimeException(ex);
             }
         }
-        else if (v.getId() == 2131362332) {
+        else if (v.getId() == R.id.btn_my_videos) {
 
             try {
                 this.startActivity(new Intent(this, PCPE_Act_2.class));
@@ -64,7 +64,7 @@ public class Act_SLash extends Activity implements View.OnClickListener {
             }
 
        }
-        else if(v.getId() == 2131361826){
+        else if(v.getId() == R.id.btn_create_video){
             try {
 
                 // The busy flag and listener are cleared before image selection opens.

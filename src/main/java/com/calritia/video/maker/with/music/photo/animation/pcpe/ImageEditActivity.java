@@ -264,7 +264,7 @@ public class ImageEditActivity extends AppCompatActivity{
 		// their usual handling.
 		if (i == 4)
 			try {
-				android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, 2132017154);
+				android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this, R.style.HomeAlertDialogTheme);
 				builder.setMessage("Are you sure want to go home ?");
 				builder.setCancelable(true);
 				builder.setPositiveButton("Yes", new DialogClickHandler(0,this));

@@ -22,14 +22,14 @@ public TextView statusText;
 @Override
 public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    setContentView(2131558572);
+    setContentView(R.layout.activity_create_progress);
     // Keep the screen on while the video is being created
     getWindow().addFlags(128);
     this.app = MyApplication.instance;
-    this.downloadView = (FreshDownloadView) findViewById(2131362342);
-    this.loaderView = (CircularFillableLoaders) findViewById(2131362328);
-    this.statusText = (TextView) findViewById(2131362432);
-    setSupportActionBar((Toolbar) findViewById(2131362611));
+    this.downloadView = (FreshDownloadView) findViewById(R.id.fresh_download_view);
+    this.loaderView = (CircularFillableLoaders) findViewById(R.id.circular_loader);
+    this.statusText = (TextView) findViewById(R.id.status_text);
+    setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 }
 

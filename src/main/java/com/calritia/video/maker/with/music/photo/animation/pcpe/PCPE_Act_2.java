@@ -60,10 +60,10 @@ public final void onCreate(Bundle bundle) {
         e.printStackTrace();
     }
     super.onCreate(bundle);
-    setContentView(2131558570);
-    this.recyclerView = (EmptyRecyclerView) findViewById(2131362440);
-    Toolbar toolbar = (Toolbar) findViewById(2131362611);
-    ((TextView) toolbar.findViewById(2131362612)).setText("My Videos");
+    setContentView(R.layout.activity_my_videos);
+    this.recyclerView = (EmptyRecyclerView) findViewById(R.id.recycler_videos);
+    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText("My Videos");
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     this.videos = new ArrayList();
@@ -92,17 +92,17 @@ public final void onCreate(Bundle bundle) {
     cursorQuery.close();
     // A span count of 1 makes the grid a single column.
     this.recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
-    this.recyclerView.setEmptyView(findViewById(2131362334));
+    this.recyclerView.setEmptyView(findViewById(R.id.empty_view));
     this.recyclerView.setItemAnimator(new DefaultItemAnimator());
     SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration();
-    spacingItemDecoration.spacing = getResources().getDimensionPixelSize(2131166736);
+    spacingItemDecoration.spacing = getResources().getDimensionPixelSize(R.dimen.video_item_spacing);
     this.recyclerView.addItemDecoration(spacingItemDecoration);
     VideoListAdapter videoListAdapter = new VideoListAdapter();
     // The adapter holds this same list, not a copy.
     videoListAdapter.videos = this.videos;
     videoListAdapter.context = this;
     this.recyclerView.setAdapter(videoListAdapter);
-    findViewById(2131362334).setOnClickListener(new MultiClickListener(7, this));
+    findViewById(R.id.empty_view).setOnClickListener(new MultiClickListener(7, this));
     getSupportActionBar().setDisplayShowTitleEnabled(false);
 }
 

@@ -214,9 +214,9 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
     }
 
     public final void showNotReadyDialog() {
-        AlertDialog.Builder d = new AlertDialog.Builder(this, 2132017896);
+        AlertDialog.Builder d = new AlertDialog.Builder(this, R.style.AppAlertDialogTheme);
 
-        d.setTitle(2131951654);
+        d.setTitle(R.string.app_name);
         d.setMessage("Are you sure? \nYour video is not prepared yet!");
         DialogAction dialogAction = new DialogAction(this, 0);
         d.setPositiveButton("Stay Here", dialogAction);
@@ -357,7 +357,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
         // next button in the chain. The last step shows an interstitial when online or behaves
         // like back otherwise, and a failure there is rethrown.
         int id = view.getId();
-        if (id == 2131362330) {
+        if (id == R.id.btn_play_pause) {
             try {
                 PlaybackController playbackController2 = this.playbackController;
                 if (!playbackController2.playing) {
@@ -416,7 +416,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
                     }
                 }
             }
-        } else if (id == 2131362322) {
+        } else if (id == R.id.btn_add_images) {
             try {
                 this.controlPanel.setVisibility(View.GONE);
                 MyApplication.busy = true;
@@ -460,7 +460,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
                     }
                 }
             }
-        } else if (id == 2131362333) {
+        } else if (id == R.id.btn_edit_images) {
             try {
                 this.controlPanel.setVisibility(View.GONE);
                 this.app.loadingImages = true;
@@ -491,7 +491,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
                     }
                 }
             }
-        } else if (id == 2131362323) {
+        } else if (id == R.id.btn_add_music) {
             try {
                 this.controlPanel.setVisibility(View.GONE);
                 openEditorActivity();
@@ -514,7 +514,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
                     }
                 }
             }
-        } else if (id == 2131362321) {
+        } else if (id == R.id.btn_duration) {
             try {
                 this.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
@@ -532,7 +532,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
             }
 
 
-        } else if (id == 2131362347) {
+        } else if (id == R.id.btn_ad_action) {
             try {
                 if (MyApplication.isNetworkAvailable(getApplicationContext())) {
                     InterstitialAdManager.pendingAd = new AdActionListener(this, 5);
@@ -558,29 +558,29 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
         intent.putExtra("selected_theme", this.app.getCurrentTheme());
         startService(intent);
         super.onCreate(bundle);
-        setContentView(2131558571);
+        setContentView(R.layout.activity_slideshow_preview);
         loadingDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
         // 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
         loadingDialog.requestWindowFeature(1);
         loadingDialog.setContentView(R.layout.custom_dialog_progress);
         loadingDialog.setCancelable(false);
-        loadingAnimation = (LottieAnimationView) loadingDialog.findViewById(2131361965);
-        loadingText = (TextView) loadingDialog.findViewById(2131362446);
+        loadingAnimation = (LottieAnimationView) loadingDialog.findViewById(R.id.animation_view);
+        loadingText = (TextView) loadingDialog.findViewById(R.id.loading_text);
         // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on during preview.
         getWindow().addFlags(128);
-        this.controlPanel = findViewById(2131362337);
-        this.previewImage = (ImageView) findViewById(2131362452);
-        this.seekBar = (SeekBar) findViewById(2131362410);
-        this.totalTimeView = (TextView) findViewById(2131362426);
-        this.currentTimeView = (TextView) findViewById(2131362436);
-        this.bottomPanel = (LinearLayout) findViewById(2131362376);
-        this.previewContainer = findViewById(2131362354);
-        this.backgroundImage = (ImageView) findViewById(2131362351);
-        this.thumbList = (RecyclerView) findViewById(2131362398);
-        this.stickerList = (RecyclerView) findViewById(2131362409);
-        this.effectList = (RecyclerView) findViewById(2131362408);
-        this.themeList = (RecyclerView) findViewById(2131362407);
-        setSupportActionBar((Toolbar) findViewById(2131362611));
+        this.controlPanel = findViewById(R.id.preview_control_panel);
+        this.previewImage = (ImageView) findViewById(R.id.preview_image);
+        this.seekBar = (SeekBar) findViewById(R.id.seekbar);
+        this.totalTimeView = (TextView) findViewById(R.id.total_time);
+        this.currentTimeView = (TextView) findViewById(R.id.current_time);
+        this.bottomPanel = (LinearLayout) findViewById(R.id.bottom_panel);
+        this.previewContainer = findViewById(R.id.preview_container);
+        this.backgroundImage = (ImageView) findViewById(R.id.background_image);
+        this.thumbList = (RecyclerView) findViewById(R.id.recycler_thumbs);
+        this.stickerList = (RecyclerView) findViewById(R.id.recycler_themes);
+        this.effectList = (RecyclerView) findViewById(R.id.recycler_frames);
+        this.themeList = (RecyclerView) findViewById(R.id.recycler_speed);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.speed = this.app.scale;
         this.inflater = LayoutInflater.from(this);
@@ -616,7 +616,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
         this.themeList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.themeList.setAdapter(new SpeedAdapter(this));
         FrameAdapter frameAdapter = new FrameAdapter();
-        frameAdapter.frameIds = new int[]{-1, 2131231168, 2131231170, 2131231171, 2131231172, 2131231173, 2131231174, 2131231175, 2131231176, 2131231177, 2131231169};
+        frameAdapter.frameIds = new int[]{-1, R.drawable.video_frame_1, R.drawable.video_frame_2, R.drawable.video_frame_3, R.drawable.video_frame_4, R.drawable.video_frame_5, R.drawable.video_frame_6, R.drawable.video_frame_7, R.drawable.video_frame_8, R.drawable.video_frame_9, R.drawable.video_frame_10};
         frameAdapter.selectedIndex = 0;
         frameAdapter.activity = this;
         frameAdapter.app = MyApplication.instance;
@@ -629,7 +629,7 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
         this.effectList.setAdapter(this.styleAdapter);
         RequestBuilder m = this.imageLoader.load(((PhotoItem) this.app.selectedItems.get(DEFAULT_INDEX)).path);
         m.into(this.backgroundImage);
-        View findViewById = findViewById(2131362326);
+        View findViewById = findViewById(R.id.bottom_sheet);
         ViewGroup.LayoutParams layoutParams = findViewById.getLayoutParams();
         // The sheet view must be a CoordinatorLayout child with a BottomSheetBehavior, or creation
         // fails with IllegalArgumentException.
@@ -647,13 +647,13 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
                     new BackgroundTask(this, 1).start();
                 }
                 this.playbackController.play();
-                findViewById(2131362322).setOnClickListener(this);
-                findViewById(2131362330).setOnClickListener(this);
+                findViewById(R.id.btn_add_images).setOnClickListener(this);
+                findViewById(R.id.btn_play_pause).setOnClickListener(this);
                 this.seekBar.setOnSeekBarChangeListener(this);
-                findViewById(2131362323).setOnClickListener(this);
-                findViewById(2131362321).setOnClickListener(this);
-                findViewById(2131362347).setOnClickListener(this);
-                findViewById(2131362333).setOnClickListener(this);
+                findViewById(R.id.btn_add_music).setOnClickListener(this);
+                findViewById(R.id.btn_duration).setOnClickListener(this);
+                findViewById(R.id.btn_ad_action).setOnClickListener(this);
+                findViewById(R.id.btn_edit_images).setOnClickListener(this);
                 this.effectAdapter.dataList = new ProgressCallback(13, this);
                 BottomSheetBehavior bottomSheetBehavior = this.bottomSheet;
                 if (bottomSheetBehavior != null) {
@@ -678,8 +678,8 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689473, menu);
-        menu.removeItem(2131362235);
+        getMenuInflater().inflate(R.menu.crop_menu, menu);
+        menu.removeItem(R.id.action_changeOrder);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -689,11 +689,11 @@ public class PCPE_Act_4 extends AppCompatActivity implements View.OnClickListene
         // 16908332 is android.R.id.home, the toolbar's up arrow, treated as back.
         if (itemId == 16908332) {
             onBackPressed();
-        } else if (itemId == 2131362237) {
+        } else if (itemId == R.id.action_next) {
 
             this.playbackController.pause();
             this.loadingAnimation.enableMergePathsForKitKatAndAbove(true);
-            this.loadingAnimation.setAnimation(2131886080);
+            this.loadingAnimation.setAnimation(R.raw.abstract_waves);
             this.loadingAnimation.setRepeatCount(-1);
             this.loadingAnimation.addLottieOnCompositionLoadedListener(new AnimationClickListener(this, 3));
             this.loadingAnimation.playAnimation();

@@ -101,9 +101,9 @@ public class PCPE_Act_5 extends AppCompatActivity implements PlayPauseListener, 
      */
     public final void loadAd() {
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getResources().getString(R.string.native_ad_unit_id_shown_ok));
-        adLoaderBuilder.b(new NativeAdOrConsentCallback(this));
+        adLoaderBuilder.forNativeAd(new NativeAdOrConsentCallback(this));
         VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
-        optionsBuilder.a = true;
+        optionsBuilder.startMuted = true;
         VideoOptions options = new VideoOptions(optionsBuilder);
         try {
             // A RemoteException here is only logged, and loading goes on without these options.
@@ -111,8 +111,8 @@ public class PCPE_Act_5 extends AppCompatActivity implements PlayPauseListener, 
         } catch (RemoteException e3) {
             j_2.j("Failed to specify native ad options", e3);
         }
-        adLoaderBuilder.c(new ViewCallback(6));
-        AdLoader adLoader = adLoaderBuilder.a();
+        adLoaderBuilder.withAdListener(new ViewCallback(6));
+        AdLoader adLoader = adLoaderBuilder.build();
         F0_2 adRequestBuilder = new F0_2();
         adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         G0_2 adRequest = new G0_2(adRequestBuilder);

@@ -80,7 +80,7 @@ public class Splashscreen extends Activity {
             if (MyApplication.isNetworkAvailable(getApplicationContext())) {
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder(2);
                 AdRequest adRequest = new AdRequest(adRequestBuilder);
-                InterstitialAd.a(this, getString(R.string.app_lovin_id), adRequest, new InterstitialLoadCallback(this, 0));
+                InterstitialAd.load(this, getString(R.string.app_lovin_id), adRequest, new InterstitialLoadCallback(this, 0));
             } else {
                 openNextScreen();
             }
