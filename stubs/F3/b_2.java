@@ -1,6 +1,8 @@
 // Stand-in for the UMP consent SDK's component root (not served by any registry).
 package F3;
 
+import com.google.android.ump.ConsentInformation;
+
 import android.content.Context;
 
 public final class b_2 {
@@ -17,7 +19,7 @@ public final class b_2 {
             ConsentStore store = new ConsentStore(context.getApplicationContext().getSharedPreferences("consent_store", 0));
             root.n = new A_2();
             root.p = O_2.b(forms);
-            root.r = O_2.b(new U_2(root, forms, store));
+            root.r = O_2.b(new ConsentInformation(root, forms, store));
             instance = root;
         }
         return instance;

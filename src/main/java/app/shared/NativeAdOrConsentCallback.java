@@ -1,8 +1,9 @@
 package app.shared;
 
+import com.google.android.ump.UserMessagingPlatform;
 import android.app.ProgressDialog;
 
-import F3.T_2;
+import com.google.android.ump.FormError;
 
 import app.listener.ItemUpdateCallback;
 import app.nativead.NativeAdCallback;
@@ -16,7 +17,7 @@ import com.google.android.gms.internal.ads.vb;
  * Holds a Splashscreen (consent form failed to load), a PCPE_Act_5 (its native ad) or a consent
  * form (only held).
  */
-public final class NativeAdOrConsentCallback implements F3.i, NativeAdCallback {
+public final class NativeAdOrConsentCallback implements UserMessagingPlatform.OnConsentFormLoadFailureListener, NativeAdCallback {
     public final Object target;
 
     public NativeAdOrConsentCallback(Object target) {
@@ -25,7 +26,7 @@ public final class NativeAdOrConsentCallback implements F3.i, NativeAdCallback {
 
     // No consent form: go on to the ad and the next screen without one.
     @Override
-    public final void h(T_2 error) {
+    public final void onConsentFormLoadFailure(FormError error) {
         ((Splashscreen) target).loadBanner();
     }
 

@@ -1,6 +1,6 @@
 package app.shared;
 
-import F3.U_2;
+import com.google.android.ump.ConsentInformation;
 
 import android.content.SharedPreferences;
 
@@ -15,7 +15,7 @@ public final class SplashNavigator {
 
     public final void checkConsentAndProceed() {
         ProgressCallback splash = this.splash;
-        U_2 consentInfo = ((Splashscreen) splash.target).consentInfo;
+        ConsentInformation consentInfo = ((Splashscreen) splash.target).consentInfo;
 
         boolean ready;
         // e is read under d's lock.

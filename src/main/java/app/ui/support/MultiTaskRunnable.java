@@ -1,5 +1,6 @@
 package app.ui.support;
 
+import com.google.android.ump.UserMessagingPlatform;
 import com.calritia.video.maker.with.music.photo.animation.pcpe.R;
 import C.v_2;
 
@@ -7,7 +8,7 @@ import E0.k_2;
 import E0.m_2;
 import E0.n_2;
 
-import F3.T_2;
+import com.google.android.ump.FormError;
 
 import M2.L_2;
 
@@ -125,12 +126,12 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
             case 3:
-                T_2 timeoutError = new T_2("Web view timed out.", 4);
+                FormError timeoutError = new FormError("Web view timed out.", 4);
                 // getAndSet(null) lets only the first taker report; if the callback was already
                 // taken, the timeout is dropped.
-                F3.i callback = (F3.i) ((F3.j_2) this.target).i.getAndSet(null);
+                UserMessagingPlatform.OnConsentFormLoadFailureListener callback = (UserMessagingPlatform.OnConsentFormLoadFailureListener) ((F3.j_2) this.target).i.getAndSet(null);
                 if (callback != null) {
-                    callback.h(timeoutError.a());
+                    callback.onConsentFormLoadFailure(timeoutError.a());
                     return;
                 }
                 return;

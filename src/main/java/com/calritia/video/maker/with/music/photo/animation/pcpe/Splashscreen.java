@@ -5,13 +5,13 @@ import app.listener.ItemUpdateCallback;
 import F3.A_2;
 import F3.B_2;
 import F3.O_2;
-import F3.T_2;
-import F3.U_2;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentInformation;
 import F3.Y_2;
 import F3.b_2;
 import F3.j_2;
 import F3.k_2;
-import F3.l_2;
+import com.google.android.ump.ConsentForm;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 public class Splashscreen extends Activity {
 
     public ImageView logoImage;
-    public U_2 consentInfo;
+    public ConsentInformation consentInfo;
     public SpinKitView spinner;
     public final AppEventReceiver receiverKey = new AppEventReceiver(0);
     public static final int DEFAULT_STATE = 0;
@@ -102,9 +102,9 @@ public class Splashscreen extends Activity {
         if (Looper.myLooper() != Looper.getMainLooper())
             throw new IllegalStateException("Method must be call on main thread.");
 
-        l_2 form = (l_2) formHolder.b.get();
+        ConsentForm form = (ConsentForm) formHolder.b.get();
         if (form == null)
-            formloadingError.h(new T_2("No available form can be built.", 3).a());
+            formloadingError.onConsentFormLoadFailure(new FormError("No available form can be built.", 3).a());
 
         else {
             F3.c_2 adLoadCallback = (F3.c_2) formHolder.a.a_3();
@@ -175,7 +175,7 @@ public class Splashscreen extends Activity {
             loadBanner();
         } else {
             e3.e_2 adRequest = new e3.e_2(4);
-            consentInfo = (U_2) ((O_2) b_2.b(this).r).a_3();
+            consentInfo = (ConsentInformation) ((O_2) b_2.b(this).r).a_3();
             ItemUpdateCallback progressHolder = new ItemUpdateCallback(17, this);
             DispatchWrapper multiMediaLoadHandler = new DispatchWrapper(13, this);
             // e is set under the lock on d before the consent task is queued.

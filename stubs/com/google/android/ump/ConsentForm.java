@@ -1,5 +1,5 @@
 // Stand-in for the UMP consent SDK's ConsentForm (not served by any registry).
-package F3;
+package com.google.android.ump;
 
-public class l_2 {
+public class ConsentForm {
 }
