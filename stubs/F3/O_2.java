@@ -12,7 +12,7 @@ public final class O_2 {
         return new O_2(value);
     }
 
-    public Object a_3() {
+    public Object get() {
         return value;
     }
 }

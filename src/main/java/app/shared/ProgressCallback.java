@@ -32,8 +32,8 @@ public final class ProgressCallback {
     }
 
     // Hands on the value of the provider held in target.
-    public final Object a_3() {
-        return ((O_2) target).a_3();
+    public final Object get() {
+        return ((O_2) target).get();
     }
 
     public final void onDataChanged() {

@@ -97,7 +97,7 @@ public class Splashscreen extends Activity {
     public final void loadConsentForm() {
         ProgressCallback progressCallback = new ProgressCallback(14, this);
         NativeAdOrConsentCallback formloadingError = new NativeAdOrConsentCallback(this);
-        k_2 formHolder = (k_2) ((O_2) b_2.b(this).p).a_3();
+        k_2 formHolder = (k_2) ((O_2) b_2.b(this).p).get();
         Handler mainHandler = B_2.a;
         if (Looper.myLooper() != Looper.getMainLooper())
             throw new IllegalStateException("Method must be call on main thread.");
@@ -107,7 +107,7 @@ public class Splashscreen extends Activity {
             formloadingError.onConsentFormLoadFailure(new FormError("No available form can be built.", 3).a());
 
         else {
-            F3.c_2 adLoadCallback = (F3.c_2) formHolder.a.a_3();
+            F3.c_2 adLoadCallback = (F3.c_2) formHolder.a.get();
             b_2 builder = adLoadCallback.a;
             NativeAdOrConsentCallback timerCallback = (NativeAdOrConsentCallback) builder.m;
             O_2 formLoadingTimer = O_2.b(new F3.e_2(timerCallback, 1));
@@ -123,7 +123,7 @@ public class Splashscreen extends Activity {
                 throw new IllegalStateException();
 
             progressHolder.target = messageResult;
-            j_2 formLoadApi = (j_2) progressHolder.a_3();
+            j_2 formLoadApi = (j_2) progressHolder.get();
             formLoadApi.a(progressCallback, formloadingError);
         }
     }
@@ -175,7 +175,7 @@ public class Splashscreen extends Activity {
             loadBanner();
         } else {
             e3.e_2 adRequest = new e3.e_2(4);
-            consentInfo = (ConsentInformation) ((O_2) b_2.b(this).r).a_3();
+            consentInfo = (ConsentInformation) ((O_2) b_2.b(this).r).get();
             ItemUpdateCallback progressHolder = new ItemUpdateCallback(17, this);
             DispatchWrapper multiMediaLoadHandler = new DispatchWrapper(13, this);
             // e is set under the lock on d before the consent task is queued.
