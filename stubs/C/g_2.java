@@ -34,7 +34,7 @@ public final class g_2 implements Runnable {
         }
         AdLoader loader = (AdLoader) first;
         try {
-            loader.b.B2(j1_2.a(loader.a, (G0_2) second));
+            loader.delegate.loadAd(j1_2.a(loader.context, (G0_2) second));
         } catch (RemoteException e) {
             b3.j_2.g("Failed to load ad.", e);
         }

@@ -6,14 +6,14 @@ import android.os.RemoteException;
 import adclient.AdRequestData;
 import adclient.AdRequestFactory;
 import adutil.AdLogger;
-import ads.NativeAdLoader;
+import com.google.android.gms.ads.AdLoader;
 
 public final class AdLoadRunnable implements Runnable {
-    public final NativeAdLoader loader;
+    public final AdLoader loader;
     public final AdRequestData request;
 
     // kind is always 17, the load.
-    public AdLoadRunnable(NativeAdLoader loader, int kind, AdRequestData request) {
+    public AdLoadRunnable(AdLoader loader, int kind, AdRequestData request) {
         this.loader = loader;
         this.request = request;
     }

@@ -4,7 +4,7 @@ package tasks;
 import android.os.RemoteException;
 
 import adlog.AdLogger;
-import adloader.AdLoader;
+import com.google.android.gms.ads.AdLoader;
 import adrequest.AdRequest;
 import adrequest.AdRequestFactory;
 
@@ -21,7 +21,7 @@ public final class AdLoadRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            loader.service.loadAd(AdRequestFactory.create(loader.context, request));
+            loader.delegate.loadAd(AdRequestFactory.create(loader.context, request));
         } catch (RemoteException e) {
             AdLogger.logError("Failed to load ad.", e);
         }

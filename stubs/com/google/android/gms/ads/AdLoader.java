@@ -11,25 +11,25 @@ import app.nativead.NativeAdCallback;
 import com.google.android.gms.internal.ads.r8;
 
 public final class AdLoader {
-    public final Context a;
+    public final Context context;
     // The SDK's remote loader; here the loader serves as its own.
-    public final AdLoader b = this;
+    public final AdLoader delegate = this;
     public final x_2 listener;
 
     public AdLoader(Context context, x_2 listener) {
-        this.a = context;
+        this.context = context;
         this.listener = listener;
     }
 
-    // loadAd: no ad is ever served, so the ad listener hears code 3 (no fill), posted.
-    public void B2(Object request) throws RemoteException {
+    // No ad is ever served, so the ad listener hears code 3 (no fill), posted.
+    public void loadAd(Object request) throws RemoteException {
         new Handler(Looper.getMainLooper()).post(() -> listener.y(3));
     }
 
     public static final class Builder {
         public final Context context;
         // The SDK's remote builder; here the builder serves as its own.
-        public final Builder b = this;
+        public final Builder delegate = this;
         public x_2 listener;
 
         public Builder(Context context, String adUnitId) {
@@ -40,8 +40,7 @@ public final class AdLoader {
         public void forNativeAd(NativeAdCallback callback) {
         }
 
-        // setNativeAdOptions
-        public void g2(r8 options) throws RemoteException {
+        public void setNativeAdOptions(r8 options) throws RemoteException {
         }
 
         public void withAdListener(x_2 listener) {

@@ -64,8 +64,7 @@ import adrequest.AdRequestFactory;
 import adrequest.AdSettings;
 import adrequest.NativeAdCallbackWrapper;
 
-import adloader.AdLoader;
-import adloader.AdLoaderBuilder;
+import com.google.android.gms.ads.AdLoader;
 import adloader.VideoSettings;
 import adloader.VideoSettingsBuilder;
 
@@ -636,17 +635,17 @@ public class Preview extends BaseActivity {
      * The native ad starts muted. A failure to set options is logged and loading still goes ahead.
      */
     public final void loadAd(Dialog statusDialog) {
-        AdLoaderBuilder adLoaderBuilder = new AdLoaderBuilder(Preview.this, Preview.this.getResources().getString(R.string.admob_native_id));
-        adLoaderBuilder.withAdListener(new MultiHolder(Preview.this, statusDialog, 23, false));
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(Preview.this, Preview.this.getResources().getString(R.string.admob_native_id));
+        adLoaderBuilder.forNativeAd(new MultiHolder(Preview.this, statusDialog, 23, false));
         VideoSettingsBuilder videoSettingsBuilder = new VideoSettingsBuilder();
         videoSettingsBuilder.startMuted = true;
         VideoSettings videoSettings = new VideoSettings(videoSettingsBuilder);
         try {
-            adLoaderBuilder.service.setNativeOptions(new r8(4, false, -1, false, 1, new NativeAdCallbackWrapper(videoSettings), false, 0, 0, false, 0));
+            adLoaderBuilder.delegate.setNativeAdOptions(new r8(4, false, -1, false, 1, new NativeAdCallbackWrapper(videoSettings), false, 0, 0, false, 0));
         } catch (RemoteException e) {
             AdLogger.logWarning("Failed to specify native ad options", e);
         }
-        adLoaderBuilder.withViewCallback(new ViewCallback(2));
+        adLoaderBuilder.withAdListener(new ViewCallback(2));
         AdLoader adLoader = adLoaderBuilder.build();
 
         AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
@@ -666,7 +665,7 @@ public class Preview extends BaseActivity {
         try {
             // A failed load is only logged. The progress dialog shown in onCreate is left to the
             // ad listener.
-            adLoader.service.loadAd(AdRequestFactory.create(context, adRequest));
+            adLoader.delegate.loadAd(AdRequestFactory.create(context, adRequest));
         } catch (RemoteException e) {
             AdLogger.logError("Failed to load ad.", e);
         }

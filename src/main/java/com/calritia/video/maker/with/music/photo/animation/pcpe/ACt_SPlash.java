@@ -8,8 +8,7 @@ import app.gallery.AppConstants;
 
 import listener.ViewCallback;
 
-import ads.AdLoaderBuilder;
-import ads.NativeAdLoader;
+import com.google.android.gms.ads.AdLoader;
 import ads.VideoSettings;
 import ads.VideoSettingsBuilder;
 
@@ -70,7 +69,7 @@ public class ACt_SPlash extends Activity {
      * never both.
      */
     public final void loadNativeAd() {
-        AdLoaderBuilder builder = new AdLoaderBuilder(this, getResources().getString(R.string.native_ad_id));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_ad_id));
 
         builder.forNativeAd(
                 new ItemUpdateCallback(15, this));
@@ -88,7 +87,7 @@ public class ACt_SPlash extends Activity {
         }
         builder.withAdListener(new ViewCallback(3));
 
-        NativeAdLoader adLoader = builder.build();
+        AdLoader adLoader = builder.build();
 
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
         // This test device id goes into every request built here.

@@ -107,7 +107,7 @@ public class PCPE_Act_5 extends AppCompatActivity implements PlayPauseListener, 
         VideoOptions options = new VideoOptions(optionsBuilder);
         try {
             // A RemoteException here is only logged, and loading goes on without these options.
-            adLoaderBuilder.b.g2(new r8(4, false, -1, false, 1, new f1_2(options), false, 0, 0, false, 0));
+            adLoaderBuilder.delegate.setNativeAdOptions(new r8(4, false, -1, false, 1, new f1_2(options), false, 0, 0, false, 0));
         } catch (RemoteException e3) {
             j_2.j("Failed to specify native ad options", e3);
         }
@@ -116,7 +116,7 @@ public class PCPE_Act_5 extends AppCompatActivity implements PlayPauseListener, 
         F0_2 adRequestBuilder = new F0_2();
         adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         G0_2 adRequest = new G0_2(adRequestBuilder);
-        Context context = adLoader.a;
+        Context context = adLoader.context;
         u7.a(context);
         // Both flags must be true to take the executor path. That path returns early so the
         // request is not made twice.
@@ -128,7 +128,7 @@ public class PCPE_Act_5 extends AppCompatActivity implements PlayPauseListener, 
         }
         try {
             // On a RemoteException no ad is shown and no retry is scheduled.
-            adLoader.b.B2(j1_2.a(context, adRequest));
+            adLoader.delegate.loadAd(j1_2.a(context, adRequest));
         } catch (RemoteException e4) {
             j_2.g("Failed to load ad.", e4);
         }
